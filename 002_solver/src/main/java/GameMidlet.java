@@ -1,0 +1,241 @@
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+import lib.core.media.AudioPlayer;
+import lib.sdk.billing.store.SaveManager;
+
+/**
+ * Entry point. Shared state sits in statics so other classes can reach the save store, trial menu
+ * and life count without a reference to this MIDlet.
+ */
+public class GameMidlet extends MIDlet {
+	
+	private boolean firstStart = true;
+	private GameController game = null;
+	private Resources gameData;
+	public static MIDlet instance = null;
+	private static SaveManager saveStore;
+	private static TrialMenu trialMenu;
+	private static Display display;
+	public static int lives = 15;
+	/**
+	 * Sixteen level ids, 10 to 25, addressed by index 0 to 15.
+	 */
+	private static int[] levelIds = {10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25};
+
+	
+	public GameMidlet() {
+		saveStore = new SaveManager();
+	}
+	
+	protected void destroyApp(boolean unconditional) {}
+	
+	protected void pauseApp() {
+		if (AudioPlayer.instance != null) {
+			AudioPlayer.stop();
+		}
+		game.paused = true;
+	}
+	
+	protected void startApp() {
+	    GameController var_gamecont;
+		
+		instance = this;
+		
+		try {
+		    
+		    // The first call builds everything. Any later call with a live game is treated as a
+		    // resume from pause.
+		    if (firstStart || game == null) {
+				gameData = new Resources();
+				Resources.loadResources();
+		    	
+				game = new GameController(gameData);
+				game.running = true;
+				game.gameThread = new Thread(game);
+				game.gameThread.start();
+				
+				if (game.state == 1) {
+					game.input.loadResources();
+				}
+				
+				Display.getDisplay(instance).setCurrent(game.input);
+				
+				var_gamecont = game;
+				RecordStore var_recStore = null;
+				try
+				{
+					// Passing false means the store is not created here. A missing store ends in
+					// RecordStoreNotFoundException, which writes an initial save instead.
+					var_recStore = RecordStore.openRecordStore("SAVE_BALANCE_STORE", false);
+					if (var_recStore != null && var_recStore.getNumRecords() > 0)
+					{
+						// Record layout: boolean music flag, int count and that many best times,
+						// int count and that many best scores, then int lives. The reads must keep
+						// this order.
+						byte var_data[] = var_recStore.getRecord(1);
+						ByteArrayInputStream var_byteInputStr = null;
+						DataInputStream var_input = null;
+						var_byteInputStr = new ByteArrayInputStream(var_data);
+						var_input = new DataInputStream(var_byteInputStr);
+						// A short or corrupt record stops reading silently. Fields already read
+						// keep their new values and the rest keep their defaults.
+						try {
+							var_gamecont.gameData.musicOn = var_input.readBoolean();
+							int size = var_input.readInt();
+							var_gamecont.gameData.bestTimes = new int[size];
+							for (int i=0; i<var_gamecont.gameData.bestTimes.length;i++) {
+								var_gamecont.gameData.bestTimes[i] = var_input.readInt();
+							}
+							size = var_input.readInt();
+							var_gamecont.gameData.bestScores = new int[size];
+							for (int i=0; i<var_gamecont.gameData.bestScores.length;i++) {
+								var_gamecont.gameData.bestScores[i] = var_input.readInt();
+							}
+							lives = var_input.readInt();
+							
+						} catch (Exception e) {} finally {
+							
+							try {
+								if (var_input != null) {
+									var_input.close();
+								}
+							} catch (IOException io) {
+							} finally {
+								try {
+									if (var_byteInputStr != null) {
+										var_byteInputStr.close();
+									}
+								} catch (IOException io) {}
+							}
+						}
+					}
+				}
+				catch (RecordStoreNotFoundException var_exception)
+				{
+					var_gamecont.saveState();
+				}
+				catch (RecordStoreException var_exception)
+				{
+					var_exception.printStackTrace();
+				}
+				catch (Exception var_exception)
+				{
+					var_exception.printStackTrace();
+				}
+				finally
+				{
+					if (var_recStore != null)
+					{
+						try
+						{
+							var_recStore.closeRecordStore();
+						}
+						catch (RecordStoreException var_exception) {}
+					}
+				}
+			
+				try {
+				    display = Display.getDisplay(this);
+				    saveStore.init(this, this.game.input, null);
+					trialMenu = new TrialMenu(this, saveStore, display, this.game.input);
+					// Lives restart at 15 on every fresh launch, whatever the record held.
+					lives = 15;
+					initLevels();
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
+				
+		    } else {
+		    	//Resuming after a pause
+		    	var_gamecont = game;
+		    	var_gamecont.paused = false;
+		    	Display.getDisplay(instance).setCurrent(null);
+		    	if (AudioPlayer.instance != null && var_gamecont.state == 4) {
+		    		// The last argument scales progress by 20, so progress 3 gives 60.
+		    		var_gamecont.gameData.renderer.play(2, 200, var_gamecont.gameData.progress * 100 / 5);
+		    	}
+		    }
+		    
+		    // This is reached only if nothing above threw, so a failed launch is rebuilt on the
+		    // next call.
+		    firstStart = false;
+		    
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
+		
+		
+	}
+	
+	public static void resetState() {
+		try
+		{
+			saveStore.unlock();
+		}
+		catch (Exception e) {}
+	}
+	
+	public static boolean isRegistered() {
+		return saveStore.isRegistered();
+	}
+	
+	public static void saveProgress() {
+		saveStore.save();
+	}
+	
+	/**
+	 * Lives are clamped to 0 so the form gets a non-negative count. Registered users never see the
+	 * form.
+	 */
+	public static void checkTrial() {
+		try
+		{
+			if (lives < 0) {
+				lives = 0;
+			}
+			if (!saveStore.isRegistered()) {
+				trialMenu.showTrialForm(lives);
+			}
+		}
+		catch (Exception e) {}
+	}
+	
+	/**
+	 * Registered users never lose lives.
+	 */
+	public static void consumeLife() {
+		if (!saveStore.isRegistered()) {
+			lives--;
+		}
+	}
+	
+	public static void resetLives(boolean reset) {
+		if (reset) {
+			lives = 15;
+		} else {
+			lives = 14;
+		}
+	}
+	
+	/**
+	 * Each id is registered with its array index. startLevel maps back through the same table, so
+	 * its level must be 0 to 15 or the lookup throws ArrayIndexOutOfBoundsException.
+	 */
+	private static void initLevels() {
+		for (int i=0;i<levelIds.length;i++) {
+			saveStore.registerLevel(levelIds[i], i);
+		}
+	}
+	
+	public static void startLevel(int level) {
+		saveStore.openLevel(levelIds[level]);
+	}
+}

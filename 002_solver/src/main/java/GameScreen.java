@@ -1,0 +1,475 @@
+import javax.microedition.lcdui.Graphics;
+
+import app.engine.media.AudioPlayer;
+import app.engine.ui.Widgets;
+
+/**
+ * Paints each controller state (state.state) and loads the images that state needs. Every image
+ * index a state paints must appear in that state's list in loadResources.
+ */
+public final class GameScreen extends app.engine.media.ResourceReader implements LevelConstants, app.game.solver.GameConstants {
+
+	private final GameController state;
+	private Resources progress = null;
+
+	public GameScreen(GameController controller) {
+		super(GameMidlet.instance);
+		this.state = controller;
+		// This holds the gameData reference taken at construction; if the controller later assigns
+		// a new gameData object, this screen keeps the old one.
+		this.progress = state.gameData;
+	}
+
+	private void drawTitle(Graphics g) {
+		drawBackdrop(g, 2);
+		drawBorders(g, true, true, false);
+		drawText(g, Resources.textLines[7], 120, 86, 17, 0, 0xffffff);
+	}
+
+	private void drawList(Graphics g) {
+		drawBackdrop(g, 2);
+		int y = 109;
+		for (int i = 0; i < state.pageData.length; i++) {
+			drawText(g, state.pageData[i], 120, y, Graphics.TOP | Graphics.HCENTER, 0xffffff);
+			y += 21;
+		}
+	}
+
+	private static void fillScreen(Graphics g, int color) {
+		g.setColor(color);
+		fillRect(g, 0, 0, 240, 260);
+	}
+
+	private static void drawBackdrop(Graphics g, int index) {
+		for (int x = 0; x < 240; x++) {
+			// Anchor 20 is TOP|LEFT, so images[2] is drawn at every x from 0 to 239.
+			drawImage(g, images[2], x, 0, 20);
+		}
+	}
+
+	private static void drawBorders(Graphics g, boolean top, boolean left,
+			boolean right) {
+		if (top) {
+			// Anchor 36 is BOTTOM|LEFT and 40 is BOTTOM|RIGHT, so these sit on the bottom edge of
+			// the 240x260 screen.
+			drawImage(g, images[20], 0, 260, 36);
+		}
+		if (left) {
+			drawImage(g, images[19], 240, 260, 40);
+		}
+		if (right) {
+			drawImage(g, images[18], 240, 260, 40);
+		}
+	}
+
+	private void drawBoard(Graphics g, int row) {
+		drawBackdrop(g, 2);
+
+		Widgets.drawPanel(9, 41, 226, 201);
+
+		g.setColor(0xffffff);
+		Widgets.drawScrollList(g, state.pageData, state.cursor, 22, 20, null);
+
+		int cursor = state.cursor;
+		int itemCount = state.pageData.length;
+		int barTop = 36;
+		int barHeight = 201;
+		int barWidth = 22;
+		int itemTotal = itemCount;
+		int selected = cursor;
+
+		Widgets.drawPanel(233, barTop, 7, barHeight);
+
+		Widgets.drawScrollBar(g, itemTotal, selected, barWidth, 0, 0x8ee052,
+				0xffffff, 0x999999, false, 10);
+
+		drawRowHighlight(g, row);
+
+		flush(g);
+		drawBorders(g, false, false, true);
+	}
+
+	private static void drawRowHighlight(Graphics g, int row) {
+		// Copies the row-th 33-pixel strip of images[29] to the top of the screen; row 3 reads
+		// source y 99.
+		drawRegion(g, images[29], 0, 0, 0, row * 33, 240, 33);
+		flush(g);
+	}
+
+	public final void releaseResources() {
+		if (AudioPlayer.instance != null) {
+			AudioPlayer.stop();
+		}
+	}
+
+	public final void paintScreen(Graphics g) {
+		g.setFont(Resources.defaultFont);
+		// Clears the whole screen every frame before the state-specific drawing.
+		fillScreen(g, 0);
+		switch (state.state) {
+		case 15:
+			fillRect(g, 0, 0, 240, 260, 0);
+			break;
+		case 7:
+			drawBoard(g, 3);
+			break;
+		case 9:
+			drawBoard(g, 1);
+			break;
+		case 12:
+			drawList(g);
+			break;
+		case 14:
+			drawBackdrop(g, 2);
+			if (progress.soundOn) {
+				drawText(g, Resources.textLines[31], 120, 86,
+						17, 0, 0xffffff);
+			} else {
+				drawText(g, Resources.textLines[30], 120, 86,
+						17, 0, 0xffffff);
+			}
+			drawBorders(g, true, true, false);
+			break;
+		case 11:
+			drawBackdrop(g, 2);
+			drawRowHighlight(g, 5);
+			drawText(g, Resources.textLines[15], 120, 50, 17, 0xffffff);
+			drawText(g, Resources.textLines[16], 190, 50, 17, 0xffffff);
+			for (int i = 0; i < progress.bestTimes.length; i++) {
+				drawText(g, Resources.textLines[state.menuItems[i]], 50,
+						50 + 30 * (i + 1), 17, 0xffffff);
+				drawText(g, "" + (progress.bestTimes[i] + progress.bestScores[i]),
+						120, 50 + 30 * (i + 1), Graphics.TOP | Graphics.HCENTER, 0xffffff);
+				drawText(g, "" + progress.bestTimes[i], 190,
+						50 + 30 * (i + 1), Graphics.TOP | Graphics.HCENTER, 0xffffff);
+			}
+			drawText(g, Resources.textLines[26], 50, 200, 17, 0xffffff);
+			int lineHeight = fontHeight(g.getFont());
+			// The highlight box is drawn before the two option texts so they stay on top. dirty
+			// selects the box under textLines[27], otherwise the one under textLines[28].
+			if (progress.dirty) {
+				fillRect(g, 120, 200, textWidth(Resources.textLines[27], g.getFont()), lineHeight, 0x8ee052);
+			} else {
+				fillRect(g, 190, 200, textWidth(Resources.textLines[28], g.getFont()), lineHeight, 0x8ee052);
+			}
+			drawText(g, Resources.textLines[27], 120, 200, 20, 0xffffff);
+			drawText(g, Resources.textLines[28], 190, 200, 20, 0xffffff);
+			drawBorders(g, true, true, false);
+			break;
+		case 8:
+			drawBackdrop(g, 2);
+			drawRowHighlight(g, 4);
+			
+			drawText(g, Resources.textLines[13], 110, 90, 24, 0, 0xffffff);
+			// fills every bar up to the current level (intentional fall-through)
+			switch (state.cursor) {
+			case 5:
+				fillRect(g, 181, 78, 12, 25, 0xd25400);
+			case 4:
+				fillRect(g, 168, 81, 12, 22, 0xf66e00);
+			case 3:
+				fillRect(g, 155, 84, 12, 19, 0xff890a);
+			case 2:
+				fillRect(g, 142, 87, 12, 16, 0xffa748);
+			case 1:
+				fillRect(g, 129, 90, 12, 13, 0xffc280);
+				break;
+			}
+			fillRoundRect(g, 181, 78, 12, 25, 1, 1, 0xffffff);
+			fillRoundRect(g, 168, 81, 12, 22, 1, 1, 0xffffff);
+			fillRoundRect(g, 155, 84, 12, 19, 1, 1, 0xffffff);
+			fillRoundRect(g, 142, 87, 12, 16, 1, 1, 0xffffff);
+			fillRoundRect(g, 129, 90, 12, 13, 1, 1, 0xffffff);
+			
+			drawBorders(g, true, true, false);
+			break;
+		case 13:
+		case 6:
+			// This break leaves the outer switch, so the flush at the end of this case is skipped.
+			if (state.selection == 15) {
+				drawTitle(g);
+				break;
+			}
+			fillScreen(g, 0xa0e9);
+			drawImage(g, images[13], 0, 0, 20);
+			drawImage(g, images[LevelConstants.baseLevels[progress.stage]],
+					0, 260, 36);
+			if (progress.buffer != null) {
+				byte index = 0;
+				for (int row = 0; row < 8; row++) {
+					// The buffer holds 8 rows of 4 cells, indexed row * 4 + col. Cell 13 is row 3,
+					// col 1, drawn at x 108, y 98.
+					for (int col = 0; col < 4; col++) {
+						byte cell = index;
+						int c = col;
+						int r = row;
+						if (progress.buffer[cell] != 0) {
+							int x = 72 + c * 36;
+							int y = 2 + (r << 5);
+							// 0 leaves the cell empty and 10 draws images[7]. Other values pick
+							// column (|value| - 1) * 30 of images[5], on the top row when positive
+							// and the second row when negative.
+							if (progress.buffer[cell] != 10) {
+								byte value = progress.buffer[cell];
+								// the cell at the marked position blinks
+								if (progress.levelLoader == null
+										|| progress.levelLoader.row != r
+										|| progress.levelLoader.col != c
+										|| state.ticks % 10 <= 6) {
+									if (value > 0) {
+										drawRegion(g, images[5], x, y,
+												(value - 1) * 30, 0, 30, 30);
+									} else {
+										drawRegion(g, images[5], x, y,
+												(Math.abs(value) - 1) * 30, 30,
+												30, 30);
+									}
+									flush(g);
+								}
+							} else {
+								drawImage(g, images[7], x, y, 20);
+							}
+						}
+						index++;
+					}
+				}
+				
+				// saveBytes[0] is not read; entry row + 1 belongs to row row.
+				for (int row = 0; row < progress.saveBytes.length - 1; row++) {
+					byte vel = progress.saveBytes[row + 1];
+					int i1 = row;
+					byte delta;
+					switch (row) {
+					case 0:
+						// The target is 1 for row 0, 5 for row 6 and 2 otherwise. Row 0 with vel 0
+						// gives delta 1, which reads source x 14 below.
+						delta = (byte) (1 - vel);
+						break;
+					case 6:
+						delta = (byte) (5 - vel);
+						break;
+					default:
+						delta = (byte) (2 - vel);
+						break;
+					}
+					int frame = -1;
+					if (progress.level == -1) {
+						if (delta > 0) {
+							frame = 0;
+						} else {
+							frame = 2;
+						}
+					} else if (progress.level == 1) {
+						if (delta > 0) {
+							frame = 1;
+						} else {
+							frame = 3;
+						}
+					}
+					// Only level -1 or 1 picks an arrow frame. Otherwise the delta shown is forced
+					// to 0.
+					if (frame == -1) {
+						delta = 0;
+						drawImage(g, images[6], 4, 22 + row * 23, 20);
+					} else {
+						drawRegion(g, images[8], 4, 22 + row * 23, row * 17,
+								frame * 18, 17, 18);
+					}
+					drawRegion(g, images[22], 23, 30 + row * 23, 0, 0, 7, 8);
+					// The source x is (delta + 1) * 7, so delta -1 maps to 0. Values below -1 give
+					// a negative offset.
+					drawRegion(g, images[22], 30, 30 + row * 23,
+							(delta + 1) * 7, 0, 7, 8);
+					flush(g);
+				}
+				if (state.selection == 2) {
+					int y = 1 + (progress.timer << 5);
+					drawImage(g, images[9], 71 + progress.kills * 36, y, 20);
+				}
+				
+				int x = 51 + progress.coins * 36;
+				int y = 1 + (progress.score << 5);
+				drawImage(g, images[27], x, y, 20);
+			}
+			switch (state.selection) {
+			case -3:
+			case 3:
+				// levelLoader is dereferenced here, so these selections require it to be non-null.
+				int x = 48 + progress.levelLoader.col * 36;
+				int y = -15 + (progress.levelLoader.row << 5);
+				int k = state.stateTicks;
+				// stateTicks selects a frame in images[0], with frames 71 px wide.
+				drawRegion(g, images[0], x, y, 71 * k, 0, 71, 63);
+				drawRegion(g, images[1], 38, 104, 0, 51, 164, 51);
+				flush(g);
+				break;
+			case 10:
+				drawBackdrop(g, 2);
+				drawRowHighlight(g, 2);
+				if (progress.topOptionSelected) {
+					drawImage(g, images[14], 38, 104, 20);
+					drawRegion(g, images[12], 70, 93, 0, 0, 106, 39);
+					drawRegion(g, images[12], 70, 139, 0, 117, 106, 39);
+				} else {
+					drawImage(g, images[14], 38, 143, 20);
+					drawRegion(g, images[12], 70, 93, 0, 78, 106, 39);
+					drawRegion(g, images[12], 70, 139, 0, 39, 106, 39);
+				}
+				flush(g);
+				drawBorders(g, true, true, false);
+				break;
+			case 13:
+				if (progress.loaded) {
+					drawRegion(g, images[1], 38, 104, 0, 0, 164, 51);
+				} else {
+					drawRegion(g, images[1], 38, 104, 0, 102, 164, 51);
+				}
+				flush(g);
+				break;
+			case 14:
+				int rowTextHeight = fontHeight(g.getFont());
+				// The three fills nest into a 3 px outer band and a 1 px inner band. With a 16 px
+				// font and 3 items, the rows are 20 px apart, the inner panel is 60 px tall and
+				// the outer one 66 px.
+				int lineHeight_ = rowTextHeight + 4;
+				fillRect(g, 0, 67, 240, 6 + lineHeight_
+						* state.menuItems.length, 0x396e48);
+				fillRect(g, 0, 69, 240, 2 + lineHeight_
+						* state.menuItems.length, 0xa7ea36);
+				fillRect(g, 0, 70, 240, lineHeight_
+						* state.menuItems.length, 0xa4961);
+
+				for (int i1 = 0; i1 < state.menuItems.length; i1++) {
+					int y1 = 70 + i1 * lineHeight_;
+					if (i1 == state.cursor) {
+						fillRect(g, 0, y1, 240, rowTextHeight, 0x92fbfe);
+						drawText(g, Resources.textLines[state.menuItems[i1]],
+								120, y1, Graphics.TOP | Graphics.HCENTER, 0x0);
+					} else {
+						drawText(g, Resources.textLines[state.menuItems[i1]],
+								120, y1, Graphics.TOP | Graphics.HCENTER, 0xffffff);
+					}
+				}
+				break;
+			case 16:
+				drawRegion(g, images[1], 38, 104, 0, 153, 164, 51);
+				flush(g);
+				break;
+			}
+			// 50 + 30 * (i + 1) puts the table rows at y 80, 110, 140, and so on.
+			flush(g);
+			break;
+		case 5:
+			drawTitle(g);
+			break;
+		case 10:
+			fillScreen(g, 0);
+			drawRowHighlight(g, 0);
+			drawImage(g, images[28], 0, 260, 36);
+			for (int i = 0; i < LevelConstants.bonusLevels.length; i++) {
+				drawImage(g,
+						images[LevelConstants.bonusLevels[i]],
+						i * 80, 49, 20);
+				if (i == state.cursor) {
+					drawImage(g, images[26], i * 80, 49, 20);
+				} else {
+					drawImage(g, images[10], i * 80, 49, 20);
+				}
+			}
+			drawText(g, Resources.textLines[state.menuItems[state.cursor]], 120, 217,
+					17, 0, 0xffffff);
+			drawBorders(g, true, true, false);
+			break;
+		case 4:
+			try {
+				drawImage(g, images[11], 0, 0, 20);
+				int textHeight = fontHeight(g.getFont());
+				fillRect(g, 0, 195, 240, textHeight, 0);
+				drawText(g, Resources.textLines[state.menuItems[state.cursor]],
+						120, 195, 17, 0, 0xffffff);
+				int dig = textWidth(Resources.textLines[state.menuItems[state.cursor]], g
+						.getFont());
+				int dy = (textHeight - imageHeight(images[3])) / 2;
+				// The arrows sit 5 px outside the centred text. For a width of 100, the left one
+				// (TOP|RIGHT) ends at x 65 and the right one starts at x 175. dy centres them on
+				// the text line.
+				drawImage(g, images[3], (240 - dig) / 2 - 5, 195 + dy, 24);
+				drawImage(g, images[4], (dig + 240) / 2 + 5, 195 + dy, 20);
+				drawBorders(g, true, true, false);
+			} catch (RuntimeException e1) {
+				// Any runtime failure, such as a cursor outside menuItems, resets the cursor so
+				// the next paint can succeed.
+				state.cursor = 0;
+			}
+			break;
+		case 3:
+			fillScreen(g, 0xa0e9);
+			drawImage(g, images[11], 0, 0, 20);
+			drawText(g, Resources.textLines[1], 120, 195, 17, 0, 0xffffff);
+			drawBorders(g, true, true, false);
+			break;
+		case 1:
+			fillScreen(g, 0xffffff);
+			drawImage(g, images[21], 120, 130, 3);
+			break;
+		case 2:
+			fillScreen(g, 0xa0e9);
+			drawImage(g, images[11], 0, 0, 20);
+			// The prompt shows on 6 of every 10 ticks.
+			if (state.ticks % 10 < 6) {
+				drawText(g, Resources.textLines[0], 120, 195, 17, 0,
+						0xffffff);
+			}
+			break;
+		}
+	}
+
+	public final void loadResources() {
+		try {
+			int[] resourceTypes = null;
+			switch (state.state) {
+			case 1:
+				resourceTypes = new int[] { 21 };
+				break;
+			case 12:
+				resourceTypes = new int[] { 2 };
+				break;
+			case 7:
+			case 9:
+				resourceTypes = new int[] { 29, 2, 18 };
+				break;
+			case 8:
+			case 11:
+				resourceTypes = new int[] { 29, 19, 20, 2 };
+				break;
+			case 14:
+			case 5:
+				resourceTypes = new int[] { 19, 20, 2 };
+				break;
+			case 10:
+				resourceTypes = new int[] { 23, 24, 25, 26, 10, 29, 28, 19, 20, 2 };
+				break;
+			case 4:
+			case 3:
+			case 2:
+				resourceTypes = new int[] { 11, 3, 4, 19, 20 };
+				break;
+			case 6:
+			case 13:
+				resourceTypes = new int[] { 13, 5, 7, 29, 1, 0, 12, 15, 16, 17, 27,
+						9, 8, 22, 6, 14, 19, 20, 2 };
+				break;
+			}
+			// States not listed, such as 15, load no images.
+			if (resourceTypes != null) {
+				loadImages(resourceTypes);
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			System.out.println("loadImage " + state.state + " Error");
+		}
+		state.resolveAction();
+		ready = false;
+	}
+
+}
