@@ -1,8 +1,8 @@
-import app.game.audio.AudioPlayer;
+import lib.core.media.AudioPlayer;
 import app.game.solver.RandomUtil;
 import app.game.solver.Game;
 import app.game.solver.GameConstants;
-import app.game.text.ResourceLoader;
+import lib.core.text.ResourceLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -258,7 +258,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                             } else if (this.input.firePressed || this.input.selectPressed) {
                                                 Game game = this.gameData.soundPlayer;
                                                 boolean visible = this.gameData.visible;
-                                                game.state.visible = visible;
+                                                game.state.flipped = visible;
                                                 // Setting visible to false starts at phase -1, which
                                                 // goes through opponentMove first. Setting it to
                                                 // true starts at input phase 1.
@@ -493,7 +493,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                         // zeroed so the next timed phase starts fresh.
                                         if (this.stateTicks++ > 2) {
                                             this.stateTicks = 0;
-                                            this.selection = this.gameData.soundPlayer.opponentMove(this.selection);
+                                            this.selection = this.gameData.soundPlayer.handleCommand(this.selection);
                                         }
                                         break;
                                     case 12:
@@ -502,38 +502,38 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                     case 11: {
                                         this.gameData.buffer = this.gameData.soundPlayer.copyBoard();
                                         this.gameData.saveBytes = this.gameData.soundPlayer.getView();
-                                        this.gameData.level = this.gameData.soundPlayer.state.lastMove;
-                                        this.gameData.levelLoader = this.gameData.soundPlayer.state.levelLoader;
+                                        this.gameData.level = this.gameData.soundPlayer.state.player;
+                                        this.gameData.stone = this.gameData.soundPlayer.state.lastStone;
                                         Game game = this.gameData.soundPlayer;
-                                        int otherSide = -game.state.lastMove;
-                                        int side = game.state.lastMove;
+                                        int otherSide = -game.state.player;
+                                        int side = game.state.player;
                                         // End-of-move check. If the side opposite lastMove has no
                                         // move, jump or capture, and cannot pass, the game is won
                                         // and bestTimes[stage] is counted. Passing only counts
                                         // while that side still has pieces. The same test for
                                         // lastMove's own side gives a loss and counts
                                         // bestScores[stage] instead.
-                                        if (!game.controller.canMove(otherSide) && !game.controller.canJump(otherSide)
-                                                && !game.controller.canCapture(otherSide)
-                                                && !(game.controller.countPieces(otherSide) > 0 && game.controller.canPass())) {
-                                            this.gameData.lastGameWon = true;
+                                        if (!game.controller.canExpandGroup(otherSide) && !game.controller.hasRemaining(otherSide)
+                                                && !game.controller.canCaptureGroup(otherSide)
+                                                && !(game.controller.countTiles(otherSide) > 0 && game.controller.hasUnplaced())) {
+                                            this.gameData.loaded = true;
                                             ++this.gameData.bestTimes[this.gameData.stage];
                                             this.saveState();
                                             this.selection = 13;
                                             if (AudioPlayer.instance != null) {
                                                 this.gameData.renderer.show(3, 1, this.gameData.progress * 100 / 5);
                                             }
-                                        } else if (!game.controller.canMove(side) && !game.controller.canJump(side)
-                                                && !game.controller.canCapture(side)
-                                                && !(game.controller.countPieces(side) > 0 && game.controller.canPass())) {
-                                            this.gameData.lastGameWon = false;
+                                        } else if (!game.controller.canExpandGroup(side) && !game.controller.hasRemaining(side)
+                                                && !game.controller.canCaptureGroup(side)
+                                                && !(game.controller.countTiles(side) > 0 && game.controller.hasUnplaced())) {
+                                            this.gameData.loaded = false;
                                             ++this.gameData.bestScores[this.gameData.stage];
                                             this.saveState();
                                             this.selection = 13;
                                             if (AudioPlayer.instance != null) {
                                                 this.gameData.renderer.show(1, 1, this.gameData.progress * 100 / 5);
                                             }
-                                        } else if (game.controller.isWon()) {
+                                        } else if (game.controller.isMoveLimitReached()) {
                                             ++this.gameData.bestScores[this.gameData.stage];
                                             this.saveState();
                                             this.selection = 16;
@@ -711,12 +711,12 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                 if (!this.gameData.vibrateEnabled) {
                     this.gameData.vibrateEnabled = true;
                     this.gameData.soundPlayer.loadGame();
-                    this.gameData.visible = this.gameData.soundPlayer.state.visible;
+                    this.gameData.visible = this.gameData.soundPlayer.state.flipped;
                     this.gameData.buffer = this.gameData.soundPlayer.copyBoard();
                     this.gameData.saveBytes = this.gameData.soundPlayer.getView();
                     this.gameData.coins = 0;
                     this.gameData.score = 0;
-                    this.gameData.level = this.gameData.soundPlayer.state.lastMove;
+                    this.gameData.level = this.gameData.soundPlayer.state.player;
                     this.gameData.stage = this.gameData.soundPlayer.state.stage;
                     this.selection = 1;
                     this.gameData.vibrateEnabled = false;
@@ -766,19 +766,19 @@ public final class GameController implements LevelConstants, GameConstants, Runn
         this.gameData.musicOn = false;
         this.saveState();
         Game game = this.gameData.soundPlayer;
-        game.state.changed = false;
+        game.state.captureMade = false;
         game.state.pendingMove = false;
-        game.controller.reset();
-        game.state.boardWidth = 32;
-        game.state.boardHeight = 16;
-        game.state.boardDepth = 16;
-        game.state.lastMove = 0;
+        game.controller.clearHistory();
+        game.state.nextOrder = 32;
+        game.state.lastRow = 16;
+        game.state.lastCol = 16;
+        game.state.player = 0;
         game.state.moveCount = 0;
-        game.state.hits = 0;
-        game.state.misses = 0;
-        game.state.turns = 0;
-        game.state.rowsA = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
-        game.state.rowsB = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
+        game.state.positiveRun = 0;
+        game.state.negativeRun = 0;
+        game.state.side = 0;
+        game.state.normalView = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
+        game.state.altView = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
         Vector vector = new Vector();
         byte[] deck = new byte[32];
         byte[] hand = new byte[32];
@@ -793,14 +793,14 @@ public final class GameController implements LevelConstants, GameConstants, Runn
         // shuffle the tiles into the deck
         for (i = 0; i < deck.length; ++i) {
             // Each draw removes one entry, so every tile lands in the deck exactly once.
-            int index = RandomUtil.nextInt(0, vector.size());
+            int index = RandomUtil.randomInt(0, vector.size());
             // Byte.parseByte on the Byte's text gives back the stored byte value.
             deck[i] = Byte.parseByte(vector.elementAt(index).toString());
             vector.removeElementAt(index);
         }
 
-        game.state.hand = hand;
-        game.state.deck = deck;
+        game.state.cells = hand;
+        game.state.values = deck;
         this.gameData.visible = true;
         this.gameData.buffer = this.gameData.soundPlayer.copyBoard();
         this.gameData.saveBytes = this.gameData.soundPlayer.getView();

@@ -160,7 +160,7 @@ public class GameMidlet extends MIDlet {
 		    	Display.getDisplay(instance).setCurrent(null);
 		    	if (AudioPlayer.instance != null && var_gamecont.state == 4) {
 		    		// The last argument scales progress by 20, so progress 3 gives 60.
-		    		var_gamecont.gameData.renderer.play(2, 200, var_gamecont.gameData.progress * 100 / 5);
+		    		var_gamecont.gameData.renderer.show(2, 200, var_gamecont.gameData.progress * 100 / 5);
 		    	}
 		    }
 		    

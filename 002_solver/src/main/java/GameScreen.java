@@ -1,13 +1,13 @@
 import javax.microedition.lcdui.Graphics;
 
-import app.engine.media.AudioPlayer;
+import lib.core.media.AudioPlayer;
 import app.engine.ui.Widgets;
 
 /**
  * Paints each controller state (state.state) and loads the images that state needs. Every image
  * index a state paints must appear in that state's list in loadResources.
  */
-public final class GameScreen extends app.engine.media.ResourceReader implements LevelConstants, app.game.solver.GameConstants {
+public final class GameScreen extends lib.core.media.ResourceReader implements LevelConstants, app.game.solver.GameConstants {
 
 	private final GameController state;
 	private Resources progress = null;
@@ -161,6 +161,11 @@ public final class GameScreen extends app.engine.media.ResourceReader implements
 			drawRowHighlight(g, 4);
 			
 			drawText(g, Resources.textLines[13], 110, 90, 24, 0, 0xffffff);
+			fillRoundRect(g, 181, 78, 12, 25, 1, 1, 0xffffff);
+			fillRoundRect(g, 168, 81, 12, 22, 1, 1, 0xffffff);
+			fillRoundRect(g, 155, 84, 12, 19, 1, 1, 0xffffff);
+			fillRoundRect(g, 142, 87, 12, 16, 1, 1, 0xffffff);
+			fillRoundRect(g, 129, 90, 12, 13, 1, 1, 0xffffff);
 			// fills every bar up to the current level (intentional fall-through)
 			switch (state.cursor) {
 			case 5:
@@ -175,11 +180,6 @@ public final class GameScreen extends app.engine.media.ResourceReader implements
 				fillRect(g, 129, 90, 12, 13, 0xffc280);
 				break;
 			}
-			fillRoundRect(g, 181, 78, 12, 25, 1, 1, 0xffffff);
-			fillRoundRect(g, 168, 81, 12, 22, 1, 1, 0xffffff);
-			fillRoundRect(g, 155, 84, 12, 19, 1, 1, 0xffffff);
-			fillRoundRect(g, 142, 87, 12, 16, 1, 1, 0xffffff);
-			fillRoundRect(g, 129, 90, 12, 13, 1, 1, 0xffffff);
 			
 			drawBorders(g, true, true, false);
 			break;
@@ -212,9 +212,9 @@ public final class GameScreen extends app.engine.media.ResourceReader implements
 							if (progress.buffer[cell] != 10) {
 								byte value = progress.buffer[cell];
 								// the cell at the marked position blinks
-								if (progress.levelLoader == null
-										|| progress.levelLoader.row != r
-										|| progress.levelLoader.col != c
+								if (progress.stone == null
+										|| progress.stone.row != r
+										|| progress.stone.column != c
 										|| state.ticks % 10 <= 6) {
 									if (value > 0) {
 										drawRegion(g, images[5], x, y,
@@ -295,8 +295,8 @@ public final class GameScreen extends app.engine.media.ResourceReader implements
 			case -3:
 			case 3:
 				// levelLoader is dereferenced here, so these selections require it to be non-null.
-				int x = 48 + progress.levelLoader.col * 36;
-				int y = -15 + (progress.levelLoader.row << 5);
+				int x = 48 + progress.stone.column * 36;
+				int y = -15 + (progress.stone.row << 5);
 				int k = state.stateTicks;
 				// stateTicks selects a frame in images[0], with frames 71 px wide.
 				drawRegion(g, images[0], x, y, 71 * k, 0, 71, 63);
@@ -306,7 +306,7 @@ public final class GameScreen extends app.engine.media.ResourceReader implements
 			case 10:
 				drawBackdrop(g, 2);
 				drawRowHighlight(g, 2);
-				if (progress.topOptionSelected) {
+				if (progress.visible) {
 					drawImage(g, images[14], 38, 104, 20);
 					drawRegion(g, images[12], 70, 93, 0, 0, 106, 39);
 					drawRegion(g, images[12], 70, 139, 0, 117, 106, 39);

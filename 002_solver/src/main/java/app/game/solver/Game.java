@@ -15,7 +15,7 @@ import javax.microedition.rms.RecordStoreNotFoundException;
  * Applies the player's taps and the solver's replies to one shared BoardState. The board is four
  * columns wide, so row r, column c sits at index r*4 + c.
  */
-public final class Game implements TrialMenu {
+public final class Game implements GameConstants {
     
 
     public BoardState state = null;
@@ -89,7 +89,7 @@ public final class Game implements TrialMenu {
             
             if((distanceX == 0 && distanceY == 1) || (distanceX == 1 && distanceY == 0)) {
                 
-                 controller.movePiece(state.selectedRow, state.selectedCol, row, col);
+                 controller.placePiece(state.selectedRow, state.selectedCol, row, col);
                  switchTurn();  
                  
                  return 11;
@@ -312,7 +312,7 @@ public final class Game implements TrialMenu {
     	// a face-down tile gets turned over
     	if(cell == 10) {
     		
-    		controller.flipTile(index);
+    		controller.placeTile(index);
                 
                 // captureMade stays false until placeStone has run, so only the first flip assigns
                 // sides. placeStone sets turn itself, which is why switchTurn is skipped there.
@@ -377,7 +377,7 @@ public final class Game implements TrialMenu {
      */
     private void switchTurn() {
         
-        state.turn = -state.turn;
+        state.side = -state.side;
     	
     }
     
@@ -397,7 +397,7 @@ public final class Game implements TrialMenu {
             }
         }
         
-    	if(state.turn == state.player) {
+    	if(state.side == state.player) {
     		
     		return true;
     	}
@@ -418,7 +418,7 @@ public final class Game implements TrialMenu {
         int value = stone > 0 ? 1 : -1;
         
         // The turn goes to the side opposite the revealed color.
-        state.turn = -value;
+        state.side = -value;
         
         state.captureMade = true;
         
@@ -454,18 +454,18 @@ public final class Game implements TrialMenu {
     		
     		case 20:
     			
-    			controller.makeCaptureMove();
+    			controller.evaluateMove();
     			
     			break;
                 
     		case 21:
     			
-    			controller.makeEscapeMove();
+    			controller.evaluateLast();
     			
     			break;
     		case 22:
     			
-    			controller.makeAdvanceMove();
+    			controller.evaluateBlock();
     			
     			break;
     		case 23:
@@ -478,7 +478,7 @@ public final class Game implements TrialMenu {
                         
                     }
                         
-                    int rand = RandomUtil.randomInRange(0, 8); 
+                    int rand = RandomUtil.randomInt(0, 8); 
             
                     if(rand > 3) {
                         
@@ -544,8 +544,8 @@ public final class Game implements TrialMenu {
                 dataOutStream.writeBoolean(state.flipped);
                 
     		dataOutStream.writeInt(state.player);
-    		dataOutStream.writeInt(state.turn);
-    		dataOutStream.writeInt(state.moves);
+    		dataOutStream.writeInt(state.side);
+    		dataOutStream.writeInt(state.stage);
                 
     		
     		dataOutStream.writeInt(state.normalView.length);
@@ -687,7 +687,7 @@ public final class Game implements TrialMenu {
                         
                         // Derived fields are reset before reading; nextOrder 32 starts the
                         // countdown used to rebuild stones below.
-                        state.suppressed = false;
+                        state.pendingMove = false;
                         
                         controller.clearHistory();
                         
@@ -696,9 +696,9 @@ public final class Game implements TrialMenu {
                         state.lastRow = 16;
                         state.lastCol = 16;
                         
-                        state.countA = 0;
-                        state.countB = 0;
-                        state.countC = 0;
+                        state.moveCount = 0;
+                        state.positiveRun = 0;
+                        state.negativeRun = 0;
                         
                         
                         // Reads must follow serialize exactly. Arrays are reallocated at the saved
@@ -707,8 +707,8 @@ public final class Game implements TrialMenu {
                         state.flipped = dataInStream.readBoolean();
                       
                         state.player = dataInStream.readInt();
-                        state.turn = dataInStream.readInt();
-                        state.moves = dataInStream.readInt();
+                        state.side = dataInStream.readInt();
+                        state.stage = dataInStream.readInt();
                         
                         state.normalView = new byte[dataInStream.readInt()];
                         

@@ -5,10 +5,10 @@ import java.util.Vector;
 /**
  * Side controller that chooses moves for one of the two sides in a game.
  */
-public final class PuzzleSolver implements TrialMenu {
-  private LevelConstants state = null;
+public final class PuzzleSolver implements GameConstants {
+  private BoardState state = null;
 
-  public PuzzleSolver(LevelConstants state) {
+  public PuzzleSolver(BoardState state) {
     this.state = state;
   }
 
@@ -78,7 +78,7 @@ public final class PuzzleSolver implements TrialMenu {
    * Return true if some stones have not been placed.
    */
   public final boolean hasUnplaced() {
-    return (state.unplaced > 0) ? true : false;
+    return (state.nextOrder > 0) ? true : false;
   }
 
 
@@ -91,11 +91,11 @@ public final class PuzzleSolver implements TrialMenu {
    */
   public final boolean hasRemaining(int side) {
     if (side > 0) {
-      if (state.positiveRemaining > 0) {
+      if (state.lastRow > 0) {
         return true;
       }
     } else {
-      if (state.negativeRemaining > 0) {
+      if (state.lastCol > 0) {
         return true;
       }
     }
@@ -171,16 +171,16 @@ public final class PuzzleSolver implements TrialMenu {
     // Cells are stored row by row, four per row: index 13 is row 3, column 1.
     int row = index / 4;
     int column = index % 4;
-    // state.unplaced is read before the decrement below, which gives each revealed stone a
+    // state.nextOrder is read before the decrement below, which gives each revealed stone a
     // distinct order. placePiece compares orders to tell whether the same stone moved twice.
-    Stone currentStone = new Stone(value, row, column, state.unplaced);
+    Stone currentStone = new Stone(value, row, column, state.nextOrder);
 
     if (value > 0) {
       state.positiveStones.addElement(currentStone);
-      --state.positiveRemaining;
+      --state.lastRow;
     } else {
       state.negativeStones.addElement(currentStone);
-      --state.negativeRemaining;
+      --state.lastCol;
     }
 
     // This resets the run of the side doing the reveal, which can differ from the owner of the
@@ -193,7 +193,7 @@ public final class PuzzleSolver implements TrialMenu {
 
     // Copying the value into cells turns the cell from hidden (10) into revealed.
     state.cells[index] = value;
-    --state.unplaced;
+    --state.nextOrder;
 
     state.lastStone = currentStone;
   }
@@ -244,7 +244,7 @@ public final class PuzzleSolver implements TrialMenu {
    * @return The captured stones tally, indexed by stone rank.
    */
   private byte[] tallyOf(int side) {
-    return (side == 1) ? state.positiveTally : state.negativeTally;
+    return (side == 1) ? state.normalView : state.altView;
   }
 
 
@@ -1287,11 +1287,11 @@ public final class PuzzleSolver implements TrialMenu {
       stone = (Stone) tilesOf(count).elementAt(i);
       if (deadX == stone.row && deadY == stone.column) {
         if ((index = stone.color) > 0) {
-          ++state.positiveTally[index];
+          ++state.normalView[index];
         } else {
-          ++state.negativeTally[Math.abs(index)];
+          ++state.altView[Math.abs(index)];
         }
-        state.tallyChanged = true;
+        state.pendingMove = true;
         tilesOf(count).removeElementAt(i);
         break;
       }
