@@ -9,6 +9,10 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 import org.microemu.MIDletBridge;
+
+import app.game.solver.BoardState;
+import app.game.solver.Game;
+import app.game.solver.Stone;
 import org.microemu.app.Headless;
 
 import static org.junit.Assert.fail;
@@ -18,8 +22,10 @@ public class Emulator {
 	public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SELECT = -6, BACK = -7;
 	public static GameMidlet midlet;
 	public static GameController game;
+	/** The record store the next launch uses: memory, or file under user.home. */
+	public static String rms = "memory";
 
-	public static void launch(String rms) throws Exception {
+	public static void launch() throws Exception {
 		GameMidlet.instance = null;
 		Headless.main(new String[] {"--rms", rms, "--appclassloader", "system", "--device", "device/device.xml", "GameMidlet"});
 		await("the MIDlet starts", () -> GameMidlet.instance != null && get(GameMidlet.instance, "game") != null
@@ -30,7 +36,7 @@ public class Emulator {
 
 	/** Launches and plays through logo, title, trial form and sound question to the main menu. */
 	public static void toMainMenu() throws Exception {
-		launch("memory");
+		launch();
 		await("the title", () -> game.state == 2);
 		press(FIRE);
 		await("the trial form", () -> current() instanceof Form);
@@ -40,8 +46,79 @@ public class Emulator {
 		await("the main menu", () -> game.state == 4);
 	}
 
+	/** From the main menu: a new game in this stage, the player or the computer moving first. */
+	public static Game newGame(int stage, boolean playerFirst) throws Exception {
+		choose(2);
+		await("the stage menu", () -> game.state == 10);
+		while (game.cursor != stage) {
+			int at = game.cursor;
+			press(DOWN, "the cursor moves", () -> game.cursor != at);
+		}
+		press(FIRE, "the first-move choice", () -> game.state == 6 && game.selection == 10);
+		if (!playerFirst) {
+			press(RIGHT, "the other choice", () -> !game.gameData.visible);
+		}
+		press(FIRE);
+		await("the player's turn", () -> game.selection == 1);
+		return game.gameData.soundPlayer;
+	}
+
+	/** A new game in this stage where the player flips the top left tile and the computer answers. */
+	public static Game afterFirstFlip(int stage) throws Exception {
+		Game g = newGame(stage, true);
+		press(FIRE);
+		await("the computer's answer", () -> game.selection == 1 && GameMidlet.lives == 14);
+		return g;
+	}
+
+	/** The player selects the stone at from and moves it to to, then waits for the phase that follows. */
+	public static void playerMoves(int[] from, int[] to, String what, Callable<Boolean> done) throws Exception {
+		moveCursor(from[0], from[1]);
+		press(FIRE, "the stone is selected", () -> game.selection == 2);
+		moveCursor(to[0], to[1]);
+		press(FIRE, what, done);
+	}
+
+	/** Lays stones {row, column, value} on an empty board with nothing face down, the last one moved last. */
+	public static void setBoard(Game g, int[][] stones) {
+		BoardState s = g.state;
+		s.cells = new byte[32];
+		s.values = new byte[32];
+		s.positiveStones.removeAllElements();
+		s.negativeStones.removeAllElements();
+		for (int i = 0; i < stones.length; i++) {
+			Stone stone = new Stone((byte) stones[i][2], stones[i][0], stones[i][1], 32 - i);
+			s.cells[stones[i][0] * 4 + stones[i][1]] = s.values[stones[i][0] * 4 + stones[i][1]] = stone.color;
+			(stone.color > 0 ? s.positiveStones : s.negativeStones).addElement(stone);
+			s.lastStone = stone;
+		}
+		s.nextOrder = s.lastRow = s.lastCol = 0;
+		s.captureMade = true;
+	}
+
+	/** Moves the board cursor to row, column: up and down change the column, left and right the row. */
+	public static void moveCursor(int row, int column) throws Exception {
+		while (game.gameData.coins != column) {
+			int at = game.gameData.coins;
+			press(at < column ? DOWN : UP, "the cursor moves", () -> game.gameData.coins != at);
+		}
+		while (game.gameData.score != row) {
+			int at = game.gameData.score;
+			press(at < row ? RIGHT : LEFT, "the cursor moves", () -> game.gameData.score != at);
+		}
+	}
+
 	public static void press(int key) {
 		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(key);
+	}
+
+	/** Presses a key and lets the frames pass that take it in. */
+	public static void tap(int key) throws Exception {
+		press(key);
+		for (int i = 0; i < 3; i++) {
+			int ticks = game.ticks;
+			await("a frame", () -> game.ticks != ticks);
+		}
 	}
 
 	/** Presses key and waits for what it should bring. */
@@ -56,7 +133,7 @@ public class Emulator {
 			int at = game.cursor;
 			press(DOWN, "the cursor moves", () -> game.cursor != at);
 		}
-		press(FIRE);
+		tap(FIRE);
 	}
 
 	public static Displayable current() {

@@ -8,7 +8,7 @@ public class LaunchTest extends Emulator {
 
 	@Test
 	public void opensOnTheLogoThenTitleTrialFormSoundQuestionAndMenu() throws Exception {
-		launch("memory");
+		launch();
 		assertEquals(1, game.state);
 		assertSame(game.input, current());
 		await("the title", () -> game.state == 2);

@@ -1,0 +1,39 @@
+import org.junit.Test;
+
+import app.game.solver.BoardState;
+import app.game.solver.Game;
+
+import static org.junit.Assert.*;
+
+public class NewGameTest extends Emulator {
+
+	@Test
+	public void theFirstFlipAssignsSidesAndTheComputerAnswersEachMove() throws Exception {
+		toMainMenu();
+		Game g = newGame(1, true);
+		BoardState s = g.state;
+		assertEquals(1, game.gameData.stage);
+		assertEquals(1, s.stage);
+		assertFalse(s.captureMade);
+		press(FIRE);
+		await("the computer's answer", () -> game.selection == 1 && s.side == s.player && s.nextOrder == 30);
+		assertTrue(s.captureMade);
+		assertEquals(s.values[0] > 0 ? 1 : -1, s.player);
+		assertEquals(s.values[0], s.cells[0]);
+		assertEquals(14, GameMidlet.lives);
+
+		moveCursor(1, 0);
+		byte[] before = (byte[]) s.cells.clone();
+		press(FIRE);
+		await("the computer's second answer", () -> game.selection == 1 && GameMidlet.lives == 13);
+		assertEquals(s.values[4], s.cells[4]);
+		int changed = 0;
+		for (int i = 0; i < 32; i++) {
+			changed += before[i] != s.cells[i] ? 1 : 0;
+		}
+		assertTrue(changed >= 2);
+		assertEquals(s.player, s.side);
+		assertEquals(13, GameMidlet.lives);
+		assertArrayEquals(s.cells, game.gameData.buffer);
+	}
+}
