@@ -2,6 +2,8 @@
 # Entries: WxH is a blank (transparent) PNG of that size, "wav" a short silent WAV, "-" empty.
 # 002: python3 tools/pack.py 002_solver/src/main/resources/res.dat 426x63 164x204 1x260 16x16 16x16 210x60 16x16 30x30 119x72 16x16 80x80 240x260 106x156 240x260 16x16 16x16 16x16 16x16 16x16 16x16 16x16 16x16 49x8 80x80 80x80 80x80 80x80 16x16 16x16 240x198
 #      python3 tools/pack.py 002_solver/src/main/resources/sound.dat wav wav wav wav
+# 001: python3 tools/pack.py 001_part/src/main/resources/res.dat $(printf -- "- %.0s" $(seq 39)) 120x60
+#      python3 tools/pack.py 001_part/src/main/resources/sound.dat wav
 import struct, sys, zlib
 
 def png(w, h):

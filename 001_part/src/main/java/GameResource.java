@@ -341,7 +341,7 @@ public class GameResource implements GameConfig, MJConfig, DisplayString, Displa
     	try {
     		if (StringFunction.isRSExist(name)) {
     			// Returns an empty array, never null, when the store is missing or the read fails.
-    			return StringFunction.readRecs(name, new int[recordId + 1])[0];
+    			return StringFunction.readRecs(name, new int[] {recordId})[0];
     		}
     	} catch (Exception e) { 
     	}

@@ -1,33 +1,20 @@
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.Vector;
 import java.util.concurrent.Callable;
 
-import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
-
-import org.microemu.MIDletBridge;
 
 import app.game.solver.BoardState;
 import app.game.solver.Game;
 import app.game.solver.Stone;
-import org.microemu.app.Headless;
 
-import static org.junit.Assert.fail;
-
-/** Starts GameMidlet in MicroEmulator, headless and in-process, and plays it through keys and commands. */
-public class Emulator {
-	public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SELECT = -6, BACK = -7;
+/** Plays the banqi MIDlet in MicroEmulator as a player would. */
+public class Emulator extends Host {
 	public static GameMidlet midlet;
 	public static GameController game;
-	/** The record store the next launch uses: memory, or file under user.home. */
-	public static String rms = "memory";
 
 	public static void launch() throws Exception {
 		GameMidlet.instance = null;
-		Headless.main(new String[] {"--rms", rms, "--appclassloader", "system", "--device", "device/device.xml", "GameMidlet"});
+		startMidlet();
 		await("the MIDlet starts", () -> GameMidlet.instance != null && get(GameMidlet.instance, "game") != null
 				&& Display.getDisplay(GameMidlet.instance).getCurrent() != null);
 		midlet = (GameMidlet) GameMidlet.instance;
@@ -108,10 +95,6 @@ public class Emulator {
 		}
 	}
 
-	public static void press(int key) {
-		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(key);
-	}
-
 	/** Presses a key and lets the frames pass that take it in. */
 	public static void tap(int key) throws Exception {
 		press(key);
@@ -121,12 +104,6 @@ public class Emulator {
 		}
 	}
 
-	/** Presses key and waits for what it should bring. */
-	public static void press(int key, String what, Callable<Boolean> done) throws Exception {
-		press(key);
-		await(what, done);
-	}
-
 	/** Moves the menu cursor down to item and fires it. */
 	public static void choose(int item) throws Exception {
 		while (game.menuItems[game.cursor] != item) {
@@ -134,53 +111,5 @@ public class Emulator {
 			press(DOWN, "the cursor moves", () -> game.cursor != at);
 		}
 		tap(FIRE);
-	}
-
-	public static Displayable current() {
-		return Display.getDisplay(midlet).getCurrent();
-	}
-
-	/** Runs the current form's command with this label, as the host does for a soft key. */
-	public static void command(String label) throws Exception {
-		Displayable form = current();
-		Method commands = Displayable.class.getDeclaredMethod("getCommands");
-		commands.setAccessible(true);
-		Vector list = (Vector) commands.invoke(form);
-		for (int i = 0; i < list.size(); i++) {
-			Command command = (Command) list.elementAt(i);
-			if (command.getLabel().equals(label)) {
-				MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(command, form);
-				return;
-			}
-		}
-		fail("no command " + label + " on " + form);
-	}
-
-	public static String[] labels(Displayable form) throws Exception {
-		Method commands = Displayable.class.getDeclaredMethod("getCommands");
-		commands.setAccessible(true);
-		Vector list = (Vector) commands.invoke(form);
-		String[] labels = new String[list.size()];
-		for (int i = 0; i < labels.length; i++) {
-			labels[i] = ((Command) list.elementAt(i)).getLabel();
-		}
-		return labels;
-	}
-
-	public static void await(String what, Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out waiting for " + what + " (state " + game.state + ", selection " + game.selection + ")");
-			}
-			Thread.sleep(20);
-		}
-	}
-
-	public static Object get(Object owner, String name) throws Exception {
-		Class type = owner instanceof Class ? (Class) owner : owner.getClass();
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner instanceof Class ? null : owner);
 	}
 }

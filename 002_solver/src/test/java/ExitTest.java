@@ -1,5 +1,4 @@
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.*;
 
@@ -15,6 +14,6 @@ public class ExitTest extends Emulator {
 		await("the exit question", () -> game.state == 5);
 		press(FIRE, "the goodbye page", () -> game.state == 12);
 		assertTrue(Resources.textLines[23].startsWith(game.pageData[0]));
-		await("the MIDlet ends", () -> MIDletBridge.getCurrentMIDlet() != midlet);
+		await("the MIDlet ends", () -> ended(midlet));
 	}
 }

@@ -1,5 +1,4 @@
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
@@ -24,6 +23,6 @@ public class TrialTest extends Emulator {
 		command("Buy");
 		assertSame(form, current());
 		command("Back");
-		await("the MIDlet ends", () -> MIDletBridge.getCurrentMIDlet() != midlet);
+		await("the MIDlet ends", () -> ended(midlet));
 	}
 }

@@ -1,0 +1,20 @@
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+public class InfoAndCreditTest extends Mahjong {
+
+	@Test
+	public void theInfoAndCreditPagesShowTheirTexts() throws Exception {
+		toMainMenu();
+		open(2, STATE_FLOW_INTRODUCTION);
+		assertTrue(midlet.display.page.length > 1);
+		assertEquals(res.iGameText[STRING_INFO_OFFLINE], joined(midlet.display.page));
+		for (int i = 0; i < midlet.display.page.length; i++) {
+			assertTrue(GameResource.font.stringWidth(midlet.display.page[i]) <= DisplayConfig.DIALOG_W);
+		}
+		press(FIRE, "the main menu", () -> res.gameState == STATE_FLOW_MAIN_MENU);
+		open(4, STATE_FLOW_CREDIT);
+		assertEquals(res.iGameText[STRING_CREDIT], joined(midlet.display.page));
+	}
+}
