@@ -199,6 +199,8 @@ public class GameDisplay extends MGIECanvas implements GameConfig, DisplayString
 				if(back) initState(STATE_FLOW_MAIN_MENU);
 				break;
 			case STATE_GAME_RESULT_DRAW:
+				initState(STATE_FLOW_MAIN_MENU);
+				break;
 			case STATE_FLOW_DETAIL_RECORD:
 			case STATE_FLOW_INTRODUCTION:
 			case STATE_FLOW_CREDIT:

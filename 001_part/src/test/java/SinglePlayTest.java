@@ -22,7 +22,7 @@ public class SinglePlayTest extends Mahjong {
 		assertEquals(1, res.playerRecord.totalRound);
 		assertEquals(1, res.playerRecord.totalDraw);
 		assertEquals("1|0|1|0", saved()[1]);
-		press(FIRE, "the main menu", () -> res.gameState == STATE_FLOW_MAIN_MENU);
+		press('1', "the main menu", () -> res.gameState == STATE_FLOW_MAIN_MENU);
 
 		GameMidlet.playerCount = -1;
 		open(0, STATE_GAME);

@@ -260,7 +260,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                                 boolean visible = this.gameData.visible;
                                                 game.state.flipped = visible;
                                                 // Setting visible to false starts at phase -1, which
-                                                // goes through opponentMove first. Setting it to
+                                                // goes through handleCommand first. Setting it to
                                                 // true starts at input phase 1.
                                                 this.selection = !visible ? -1 : 1;
                                                 if (!GameMidlet.isRegistered()) {
@@ -489,7 +489,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                         break;
                                     case -1:
                                         // The test passes on the fourth frame, about 600 ms. Then
-                                        // opponentMove decides the next phase, and stateTicks is
+                                        // handleCommand decides the next phase, and stateTicks is
                                         // zeroed so the next timed phase starts fresh.
                                         if (this.stateTicks++ > 2) {
                                             this.stateTicks = 0;
@@ -507,11 +507,11 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                         Game game = this.gameData.soundPlayer;
                                         int otherSide = -game.state.player;
                                         int side = game.state.player;
-                                        // End-of-move check. If the side opposite lastMove has no
+                                        // End-of-move check. If the side opposite player has no
                                         // move, jump or capture, and cannot pass, the game is won
                                         // and bestTimes[stage] is counted. Passing only counts
                                         // while that side still has pieces. The same test for
-                                        // lastMove's own side gives a loss and counts
+                                        // player's own side gives a loss and counts
                                         // bestScores[stage] instead.
                                         if (!game.controller.canExpandGroup(otherSide) && !game.controller.hasRemaining(otherSide)
                                                 && !game.controller.canCaptureGroup(otherSide)

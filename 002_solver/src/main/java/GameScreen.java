@@ -294,7 +294,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			switch (state.selection) {
 			case -3:
 			case 3:
-				// levelLoader is dereferenced here, so these selections require it to be non-null.
+				// stone is dereferenced here, so these selections require it to be non-null.
 				int x = 48 + progress.stone.column * 36;
 				int y = -15 + (progress.stone.row << 5);
 				int k = state.stateTicks;
