@@ -83,6 +83,16 @@ public class Emulator extends Host {
 		s.captureMade = true;
 	}
 
+	/** Moves the board cursor to a face-down tile and returns its index. */
+	public static int toFaceDownTile() throws Exception {
+		int index = 0;
+		while (game.gameData.soundPlayer.state.cells[index] != 10) {
+			index++;
+		}
+		moveCursor(index / 4, index % 4);
+		return index;
+	}
+
 	/** Moves the board cursor to row, column: up and down change the column, left and right the row. */
 	public static void moveCursor(int row, int column) throws Exception {
 		while (game.gameData.coins != column) {

@@ -22,11 +22,11 @@ public class NewGameTest extends Emulator {
 		assertEquals(s.values[0], s.cells[0]);
 		assertEquals(14, GameMidlet.lives);
 
-		moveCursor(1, 0);
+		int tile = toFaceDownTile();
 		byte[] before = (byte[]) s.cells.clone();
 		press(FIRE);
 		await("the computer's second answer", () -> game.selection == 1 && GameMidlet.lives == 13);
-		assertEquals(s.values[4], s.cells[4]);
+		assertEquals(s.values[tile], s.cells[tile]);
 		int changed = 0;
 		for (int i = 0; i < 32; i++) {
 			changed += before[i] != s.cells[i] ? 1 : 0;

@@ -12,7 +12,7 @@ public class TrialTest extends Emulator {
 		toMainMenu();
 		afterFirstFlip(0);
 		GameMidlet.lives = 0;
-		moveCursor(1, 0);
+		toFaceDownTile();
 		press(FIRE);
 		await("the finished form", () -> current() instanceof Form);
 		Form form = (Form) current();
