@@ -173,8 +173,9 @@ public class GameDisplay extends MGIECanvas implements GameConfig, DisplayString
 		if(res == null) return;
 		int action = 0;
 		try { action = getGameAction(keyCode); } catch(Exception e) {}
-		if(!GameMidlet.productIsActivated() && sdkIndex(keyCode, action) >= 0)
-			GameMidlet.keyPressed(sdkIndex(keyCode, action));
+		int sdkKey = sdkIndex(keyCode, action);
+		if(!GameMidlet.productIsActivated() && sdkKey >= 0)
+			GameMidlet.keyPressed(sdkKey);
 		boolean ok = action == FIRE || keyCode == KEY_SOFT_OK;
 		boolean back = keyCode == KEY_SOFT_BACK;
 		boolean move = action == UP || action == DOWN || action == LEFT || action == RIGHT;
@@ -266,7 +267,8 @@ public class GameDisplay extends MGIECanvas implements GameConfig, DisplayString
 				question(g, text[STRING_CLOSE_SOUND]);
 				break;
 			case STATE_FLOW_LOGO:
-				if(image(IMAGE_MG_LOGO) != null) g.drawImage(image(IMAGE_MG_LOGO), w / 2, h / 2, G_HCENTER | G_VCENTER);
+				Image logo = image(IMAGE_MG_LOGO);
+				if(logo != null) g.drawImage(logo, w / 2, h / 2, G_HCENTER | G_VCENTER);
 				break;
 			case STATE_FLOW_MAIN_MENU:
 				for(int i = 0; i < res.menuString.length; i++)
