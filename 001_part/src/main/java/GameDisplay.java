@@ -174,7 +174,7 @@ public class GameDisplay extends MGIECanvas implements GameConfig, DisplayString
 		int action = 0;
 		try { action = getGameAction(keyCode); } catch(Exception e) {}
 		int sdkKey = sdkIndex(keyCode, action);
-		if(!GameMidlet.productIsActivated() && sdkKey >= 0)
+		if(sdkKey >= 0)
 			GameMidlet.keyPressed(sdkKey);
 		boolean ok = action == FIRE || keyCode == KEY_SOFT_OK;
 		boolean back = keyCode == KEY_SOFT_BACK;
@@ -280,8 +280,6 @@ public class GameDisplay extends MGIECanvas implements GameConfig, DisplayString
 				for(int seat = 0; seat < names.length; seat++)
 					row(g, text[STRING_DIR_E + seat] + " " + GameResource.trimString(names[seat], GameResource.font, DIALOG_W / 2),
 						START_Y + seat * LINE_H, seat == res.mjGame.getCardToken);
-				if(!GameMidlet.productIsActivated())
-					g.drawString(text[STRING_REMAIN_PLAY_TIME] + " " + GameMidlet.playerCount, START_X, START_Y + 5 * LINE_H, G_LEFT | G_TOP);
 				break;
 			case STATE_GAME_RESULT_DRAW:
 				g.drawString(text[STRING_RANK_DRAW_GAME], w / 2, START_Y, G_HCENTER | G_TOP);

@@ -1,8 +1,9 @@
 import com.mgie.hkmj.MJGame;
 
 /**
- * The game's runtime loop. Every RUN_STEP_TIME ms, unless the MIDlet is paused, it moves the timed
- * screens on, plays the hand, and repaints. It ends once the game has quit.
+ * The game's runtime loop. Every RUN_STEP_TIME ms, unless the MIDlet is paused or another screen
+ * (the buy page, the nickname box) is over the game's, it moves the timed screens on, plays the
+ * hand, and repaints. It ends once the game has quit.
  */
 public class GameRuntime extends Thread implements GameConfig
 {
@@ -16,7 +17,7 @@ public class GameRuntime extends Thread implements GameConfig
 		while(!res.isQuit)
 		{
 			try { Thread.sleep(RUN_STEP_TIME); } catch(InterruptedException e) {}
-			if(GameMidlet.isPaused) continue;
+			if(GameMidlet.isPaused || !res.display.isShown()) continue;
 			synchronized(res.display)
 			{
 				step();

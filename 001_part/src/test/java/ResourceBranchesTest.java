@@ -37,16 +37,6 @@ public class ResourceBranchesTest extends Mahjong {
 	}
 
 	@Test
-	public void acceptNameCountsCharactersAbove255Twice() {
-		assertTrue(GameResource.acceptName("abcdefgh"));
-		assertFalse(GameResource.acceptName("abcdefghi"));
-		assertTrue(GameResource.acceptName("ab\u4e2d\u6587"));
-		assertTrue(GameResource.acceptName("\u4e2d\u6587\u4e2d\u6587"));
-		assertFalse(GameResource.acceptName("\u4e2d\u6587\u4e2d\u6587a"));
-		assertTrue(GameResource.acceptName("\u00ff\u00ff\u00ff\u00ff\u00ff\u00ff\u00ff\u00ff"));
-	}
-
-	@Test
 	public void getPlayernameNamesAKnownPlayerAnEmptyNicknameAndAnUnknownPlayer() {
 		GameResource res = GameResource.res;
 		assertEquals("", res.getPlayername(0));

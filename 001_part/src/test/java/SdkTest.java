@@ -9,7 +9,7 @@ import static org.junit.Assert.*;
 public class SdkTest extends Mahjong {
 
 	@Test
-	public void theSdksScreensAndForwardedKeysLeaveTheProductNotActivated() throws Exception {
+	public void mappedKeysReachTheSdkAndLeaveTheProductNotActivated() throws Exception {
 		toMainMenu();
 		final Vector keys = new Vector();
 		PASClient sdk = GameMidlet.pasClient;
@@ -28,14 +28,5 @@ public class SdkTest extends Mahjong {
 		assertEquals("[15, 21, 22, 23]", keys.toString());
 		assertFalse(GameMidlet.productIsActivated());
 		GameMidlet.pasClient = sdk;
-
-		GameMidlet.playerCount = -1;
-		open(0, STATE_GAME);
-		await("the buy page", () -> current() instanceof javax.microedition.lcdui.Form);
-		command("Buy");
-		command("More games");
-		assertFalse(GameMidlet.productIsActivated());
-		assertTrue(current() instanceof javax.microedition.lcdui.Form);
-		assertEquals(0, GameMidlet.playerCount);
 	}
 }

@@ -10,7 +10,7 @@ import static org.junit.Assert.*;
 public class SinglePlayTest extends Mahjong {
 
 	@Test
-	public void aHandUsesOnePlayIsRecordedDrawnAndNoPlaysLeftOpensTheBuyPage() throws Exception {
+	public void aHandUsesOnePlayIsRecordedDrawnAndNoPlaysLeftOpensTheBuyPageWithTheHandStill() throws Exception {
 		toMainMenu();
 		open(0, STATE_GAME);
 		await("the deal", () -> res.mjGame.gameState != MJGame.STATE_NEW);
@@ -30,6 +30,11 @@ public class SinglePlayTest extends Mahjong {
 		Form form = (Form) current();
 		assertEquals("Plays left: 0/10", ((StringItem) form.get(0)).getText());
 		assertArrayEquals(new String[] {"Buy", "More games", "Exit"}, labels(form));
+		int wall = res.mjGame.wall;
+		Thread.sleep(5 * RUN_STEP_TIME);
+		assertEquals(wall, res.mjGame.wall);
+		assertEquals("1|0|1|0", saved()[1]);
+		assertSame(form, current());
 		command("Exit");
 		await("the MIDlet ends", () -> ended(midlet));
 	}

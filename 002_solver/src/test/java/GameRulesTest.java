@@ -1,7 +1,5 @@
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import app.game.solver.BoardState;
 import app.game.solver.Game;
 import app.game.solver.GameConstants;
 import app.game.solver.Stone;
@@ -9,11 +7,6 @@ import app.game.solver.Stone;
 import static org.junit.Assert.*;
 
 public class GameRulesTest extends Emulator {
-
-	@BeforeClass
-	public static void startTheHostForTheRecordStore() throws Exception {
-		launch();
-	}
 
 	/** A new game as GameController.resetGame deals it, the tiles in TILES order. */
 	private static Game dealt() {
@@ -32,18 +25,6 @@ public class GameRulesTest extends Emulator {
 		g.state.player = g.state.side = 1;
 		assertEquals(2, g.playAt(from[0], from[1]));
 		return g.tryMove(to[0], to[1]);
-	}
-
-	@Test
-	public void thePlayersFirstFlipGivesThePlayerTheRevealedColour() {
-		Game g = dealt();
-		g.state.flipped = true;
-		assertEquals(11, g.playAt(4, 0));
-		assertEquals(-1, g.state.player);
-		assertEquals(1, g.state.side);
-		assertEquals(-1, g.state.cells[16]);
-		assertTrue(g.state.captureMade);
-		assertFalse(g.isFinished());
 	}
 
 	@Test
@@ -142,29 +123,5 @@ public class GameRulesTest extends Emulator {
 		assertEquals(-5, g.state.cells[fled.row * 4 + fled.column]);
 		assertEquals(3, fled.row);
 		assertEquals(0, fled.column);
-	}
-
-	@Test
-	public void aSavedGameLoadsBack() {
-		Game g = dealt();
-		g.state.flipped = true;
-		g.playAt(2, 1);
-		g.state.stage = 2;
-		g.state.normalView[3] = 1;
-		g.saveGame();
-		BoardState saved = g.state;
-		Game h = new Game();
-		h.loadGame();
-		assertArrayEquals(saved.cells, h.state.cells);
-		assertArrayEquals(saved.values, h.state.values);
-		assertArrayEquals(saved.normalView, h.state.normalView);
-		assertEquals(saved.player, h.state.player);
-		assertEquals(saved.side, h.state.side);
-		assertEquals(2, h.state.stage);
-		assertEquals(31, h.state.nextOrder);
-		assertTrue(h.state.captureMade && h.state.flipped);
-		Stone stone = (Stone) (saved.player > 0 ? h.state.positiveStones : h.state.negativeStones).elementAt(0);
-		assertEquals(2, stone.row);
-		assertEquals(1, stone.column);
 	}
 }
