@@ -875,23 +875,29 @@ public final class GameController implements LevelConstants, GameConstants, Runn
     public final void saveState() {
         byte[] bytes = this.serializeState();
 
+        RecordStore recordStore = null;
         try {
             // Only one record is kept. RMS record ids start at 1, so the first addRecord creates
             // id 1, and later saves overwrite it.
-            RecordStore recordStore = RecordStore.openRecordStore("SAVE_BALANCE_STORE", true);
+            recordStore = RecordStore.openRecordStore("SAVE_BALANCE_STORE", true);
             if (recordStore.getNumRecords() > 0) {
                 recordStore.setRecord(1, bytes, 0, bytes.length);
             } else {
                 recordStore.addRecord(bytes, 0, bytes.length);
             }
-
-            recordStore.closeRecordStore();
         } catch (RecordStoreFullException exception) {
             exception.printStackTrace();
         } catch (RecordStoreNotFoundException exception) {
             exception.printStackTrace();
         } catch (RecordStoreException exception) {
             exception.printStackTrace();
+        } finally {
+            try {
+                if (recordStore != null) {
+                    recordStore.closeRecordStore();
+                }
+            } catch (RecordStoreException exception) {
+            }
         }
     }
 }

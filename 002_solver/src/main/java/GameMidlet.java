@@ -157,7 +157,7 @@ public class GameMidlet extends MIDlet {
 		    	//Resuming after a pause
 		    	var_gamecont = game;
 		    	var_gamecont.paused = false;
-		    	Display.getDisplay(instance).setCurrent(null);
+		    	Display.getDisplay(instance).setCurrent(var_gamecont.input);
 		    	if (AudioPlayer.instance != null && var_gamecont.state == 4) {
 		    		// The last argument scales progress by 20, so progress 3 gives 60.
 		    		var_gamecont.gameData.renderer.show(2, 200, var_gamecont.gameData.progress * 100 / 5);

@@ -1,3 +1,6 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -10,6 +13,7 @@ public class PauseResumeTest extends Emulator {
 		toMainMenu();
 		MIDletBridge.getMIDletAccess().pauseApp();
 		assertTrue(game.paused);
+		Display.getDisplay(midlet).setCurrent(new Form("a call"));
 		Thread.sleep(300);
 		int ticks = game.ticks;
 		Thread.sleep(600);
@@ -17,7 +21,7 @@ public class PauseResumeTest extends Emulator {
 		MIDletBridge.getMIDletAccess().startApp();
 		await("the loop runs", () -> game.ticks > ticks);
 		assertFalse(game.paused);
-		assertSame(game.input, current());
+		await("the game screen", () -> current() == game.input);
 		assertEquals(4, game.state);
 	}
 }

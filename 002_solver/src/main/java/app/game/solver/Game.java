@@ -638,8 +638,6 @@ public final class Game implements GameConstants {
     			recordStore.addRecord(buffer, 0, buffer.length);
     		}
     		
-    		recordStore.closeRecordStore();
-    		
     	} 
     	catch (RecordStoreFullException e) {
     		
@@ -654,6 +652,15 @@ public final class Game implements GameConstants {
     	catch (RecordStoreException e) {
     		
     		e.printStackTrace();
+    	}
+    	
+    	finally {
+    		
+    		try {
+    			if(recordStore != null) {
+    				recordStore.closeRecordStore();
+    			}
+    		} catch (RecordStoreException e) {}
     	}
     	
     }

@@ -300,9 +300,8 @@ public final class PuzzleSolver implements GameConstants {
         Vector candidates = new Vector();
         for (int i = 0; i < tilesOf(state.side).size(); i++) {
           stone = (Stone) tilesOf(state.side).elementAt(i);
-          // Candidates exist only if the last stone has the own color. An opponent's last stone
-          // leaves the list empty.
-          if (sameSide(stone.color, state.lastStone.color)) {
+          // The last stone is the opponent's, so every own stone is a candidate.
+          if (!sameSide(stone.color, state.lastStone.color)) {
             candidates.addElement(stone);
           }
         }
@@ -521,7 +520,7 @@ public final class PuzzleSolver implements GameConstants {
     }
     // if it is the king of chess
     else {
-      byte objectColor = valueAt(row, column);
+      byte objectColor = color;
       // A rank-6 stone captures by jumping. Along each line it skips to the second occupied cell,
       // and only that cell may be taken. Hidden cells count as screens but cannot be taken.
       // Scanning upward needs row >= 2, so that a screen and a target fit above.
