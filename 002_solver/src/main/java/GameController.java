@@ -207,11 +207,11 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                 case 13:
                                     switch (this.selection) {
                                         // Input in phases 1 and 2 is taken only once soundPlayer
-                                        // reports isFinished. Until then, key presses in these
+                                        // reports isPlayersTurn. Until then, key presses in these
                                         // phases are ignored.
                                         case 1:
                                         case 2:
-                                            if (this.gameData.soundPlayer.isFinished()) {
+                                            if (this.gameData.soundPlayer.isPlayersTurn()) {
                                                 if (this.input.backPressed) {
                                                     // The current phase is remembered so that back, or
                                                     // item 20, in the pause menu can return to it.
@@ -258,7 +258,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                             } else if (this.input.firePressed || this.input.selectPressed) {
                                                 Game game = this.gameData.soundPlayer;
                                                 boolean visible = this.gameData.visible;
-                                                game.state.flipped = visible;
+                                                game.state.playerFirst = visible;
                                                 // Setting visible to false starts at phase -1, which
                                                 // goes through handleCommand first. Setting it to
                                                 // true starts at input phase 1.
@@ -501,7 +501,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                         break;
                                     case 11: {
                                         this.gameData.buffer = this.gameData.soundPlayer.copyBoard();
-                                        this.gameData.saveBytes = this.gameData.soundPlayer.getView();
+                                        this.gameData.saveBytes = this.gameData.soundPlayer.getCaptured();
                                         this.gameData.level = this.gameData.soundPlayer.state.player;
                                         this.gameData.stone = this.gameData.soundPlayer.state.lastStone;
                                         Game game = this.gameData.soundPlayer;
@@ -513,9 +513,9 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                         // while that side still has pieces. The same test for
                                         // player's own side gives a loss and counts
                                         // bestScores[stage] instead.
-                                        if (!game.controller.canExpandGroup(otherSide) && !game.controller.hasRemaining(otherSide)
-                                                && !game.controller.canCaptureGroup(otherSide)
-                                                && !(game.controller.countTiles(otherSide) > 0 && game.controller.hasUnplaced())) {
+                                        if (!game.solver.canExpandGroup(otherSide) && !game.solver.hasRemaining(otherSide)
+                                                && !game.solver.canCaptureGroup(otherSide)
+                                                && !(game.solver.countTiles(otherSide) > 0 && game.solver.hasUnplaced())) {
                                             this.gameData.loaded = true;
                                             ++this.gameData.bestTimes[this.gameData.stage];
                                             this.saveState();
@@ -523,9 +523,9 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                             if (AudioPlayer.instance != null) {
                                                 this.gameData.renderer.show(3, 1, this.gameData.progress * 100 / 5);
                                             }
-                                        } else if (!game.controller.canExpandGroup(side) && !game.controller.hasRemaining(side)
-                                                && !game.controller.canCaptureGroup(side)
-                                                && !(game.controller.countTiles(side) > 0 && game.controller.hasUnplaced())) {
+                                        } else if (!game.solver.canExpandGroup(side) && !game.solver.hasRemaining(side)
+                                                && !game.solver.canCaptureGroup(side)
+                                                && !(game.solver.countTiles(side) > 0 && game.solver.hasUnplaced())) {
                                             this.gameData.loaded = false;
                                             ++this.gameData.bestScores[this.gameData.stage];
                                             this.saveState();
@@ -533,7 +533,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                             if (AudioPlayer.instance != null) {
                                                 this.gameData.renderer.show(1, 1, this.gameData.progress * 100 / 5);
                                             }
-                                        } else if (game.controller.isMoveLimitReached()) {
+                                        } else if (game.solver.isMoveLimitReached()) {
                                             ++this.gameData.bestScores[this.gameData.stage];
                                             this.saveState();
                                             this.selection = 16;
@@ -544,18 +544,18 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                             // Picks the next phase. When the game is finished, a
                                             // pending move leads to -3, otherwise to 1. When it is
                                             // not finished, a pending move leads to 3, otherwise
-                                            // to -1. The pendingMove flag is consumed here, so
+                                            // to -1. The captureToShow flag is consumed here, so
                                             // each pending move triggers a single timed phase.
                                             int nextSelection;
-                                            if (game.isFinished()) {
-                                                if (game.state.pendingMove) {
-                                                    game.state.pendingMove = false;
+                                            if (game.isPlayersTurn()) {
+                                                if (game.state.captureToShow) {
+                                                    game.state.captureToShow = false;
                                                     nextSelection = -3;
                                                 } else {
                                                     nextSelection = 1;
                                                 }
-                                            } else if (game.state.pendingMove) {
-                                                game.state.pendingMove = false;
+                                            } else if (game.state.captureToShow) {
+                                                game.state.captureToShow = false;
                                                 nextSelection = 3;
                                             } else {
                                                 nextSelection = -1;
@@ -711,9 +711,9 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                 if (!this.gameData.vibrateEnabled) {
                     this.gameData.vibrateEnabled = true;
                     this.gameData.soundPlayer.loadGame();
-                    this.gameData.visible = this.gameData.soundPlayer.state.flipped;
+                    this.gameData.visible = this.gameData.soundPlayer.state.playerFirst;
                     this.gameData.buffer = this.gameData.soundPlayer.copyBoard();
-                    this.gameData.saveBytes = this.gameData.soundPlayer.getView();
+                    this.gameData.saveBytes = this.gameData.soundPlayer.getCaptured();
                     this.gameData.coins = 0;
                     this.gameData.score = 0;
                     this.gameData.level = this.gameData.soundPlayer.state.player;
@@ -766,19 +766,19 @@ public final class GameController implements LevelConstants, GameConstants, Runn
         this.gameData.musicOn = false;
         this.saveState();
         Game game = this.gameData.soundPlayer;
-        game.state.captureMade = false;
-        game.state.pendingMove = false;
-        game.controller.clearHistory();
-        game.state.nextOrder = 32;
-        game.state.lastRow = 16;
-        game.state.lastCol = 16;
+        game.state.sidesAssigned = false;
+        game.state.captureToShow = false;
+        game.solver.clearHistory();
+        game.state.faceDown = 32;
+        game.state.positiveFaceDown = 16;
+        game.state.negativeFaceDown = 16;
         game.state.player = 0;
         game.state.moveCount = 0;
         game.state.positiveRun = 0;
         game.state.negativeRun = 0;
         game.state.side = 0;
-        game.state.normalView = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
-        game.state.altView = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
+        game.state.positiveCaptured = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
+        game.state.negativeCaptured = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
         Vector vector = new Vector();
         byte[] deck = new byte[32];
         byte[] hand = new byte[32];
@@ -803,7 +803,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
         game.state.values = deck;
         this.gameData.visible = true;
         this.gameData.buffer = this.gameData.soundPlayer.copyBoard();
-        this.gameData.saveBytes = this.gameData.soundPlayer.getView();
+        this.gameData.saveBytes = this.gameData.soundPlayer.getCaptured();
         this.gameData.coins = 0;
         this.gameData.score = 0;
         this.gameData.level = 0;

@@ -79,8 +79,8 @@ public class Emulator extends Host {
 			(stone.color > 0 ? s.positiveStones : s.negativeStones).addElement(stone);
 			s.lastStone = stone;
 		}
-		s.nextOrder = s.lastRow = s.lastCol = 0;
-		s.captureMade = true;
+		s.faceDown = s.positiveFaceDown = s.negativeFaceDown = 0;
+		s.sidesAssigned = true;
 	}
 
 	/** Moves the board cursor to a face-down tile and returns its index. */

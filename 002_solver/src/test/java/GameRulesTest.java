@@ -30,13 +30,13 @@ public class GameRulesTest extends Emulator {
 	@Test
 	public void theComputersFirstFlipGivesThePlayerTheOtherColour() {
 		Game g = dealt();
-		g.state.flipped = false;
+		g.state.playerFirst = false;
 		assertEquals(11, g.handleCommand(-1));
 		Stone flipped = g.state.lastStone;
 		assertEquals(flipped.color, g.state.cells[flipped.row * 4 + flipped.column]);
 		assertEquals(flipped.color > 0 ? -1 : 1, g.state.player);
 		assertEquals(g.state.player, g.state.side);
-		assertTrue(g.isFinished());
+		assertTrue(g.isPlayersTurn());
 	}
 
 	@Test
@@ -50,8 +50,8 @@ public class GameRulesTest extends Emulator {
 		assertEquals(7, g.state.cells[1]);
 		assertEquals(0, g.state.cells[0]);
 		assertEquals(-1, g.state.side);
-		assertEquals(1, g.state.altView[1]);
-		assertTrue(g.state.pendingMove);
+		assertEquals(1, g.state.negativeCaptured[1]);
+		assertTrue(g.state.captureToShow);
 		assertEquals(11, move(g, new int[][] {{0, 1, -7}, {0, 0, 7}}, a, b));
 		assertEquals(7, g.state.cells[1]);
 		assertEquals(11, move(g, new int[][] {{0, 1, -2}, {0, 0, 7}}, a, b));
@@ -101,7 +101,7 @@ public class GameRulesTest extends Emulator {
 		setBoard(g, new int[][] {{5, 2, 4}, {5, 3, -3}});
 		g.state.player = 1;
 		g.state.side = -1;
-		assertEquals(20, g.controller.chooseMove());
+		assertEquals(20, g.solver.chooseMove());
 		assertEquals(11, g.handleCommand(-1));
 		assertEquals(-3, g.state.cells[22]);
 		assertEquals(0, g.state.cells[23]);
@@ -115,8 +115,8 @@ public class GameRulesTest extends Emulator {
 		setBoard(g, new int[][] {{3, 2, 4}, {2, 2, 3}, {4, 2, 4}, {7, 0, -7}, {3, 1, -5}});
 		g.state.player = 1;
 		g.state.side = -1;
-		assertEquals(21, g.controller.chooseMove());
-		g.controller.evaluateLast();
+		assertEquals(21, g.solver.chooseMove());
+		g.solver.evaluateLast();
 		assertEquals(0, g.state.cells[13]);
 		Stone fled = g.state.lastStone;
 		assertEquals(-5, fled.color);

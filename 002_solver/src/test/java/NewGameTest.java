@@ -14,10 +14,10 @@ public class NewGameTest extends Emulator {
 		BoardState s = g.state;
 		assertEquals(1, game.gameData.stage);
 		assertEquals(1, s.stage);
-		assertFalse(s.captureMade);
+		assertFalse(s.sidesAssigned);
 		press(FIRE);
-		await("the computer's answer", () -> game.selection == 1 && s.side == s.player && s.nextOrder == 30);
-		assertTrue(s.captureMade);
+		await("the computer's answer", () -> game.selection == 1 && s.side == s.player && s.faceDown == 30);
+		assertTrue(s.sidesAssigned);
 		assertEquals(s.values[0] > 0 ? 1 : -1, s.player);
 		assertEquals(s.values[0], s.cells[0]);
 		assertEquals(14, GameMidlet.lives);

@@ -12,7 +12,7 @@ public class SaveAndContinueTest extends Emulator {
 		toMainMenu();
 		Game g = newGame(2, false);
 		BoardState s = g.state;
-		await("the computer's flip", () -> s.captureMade && game.selection == 1 && GameMidlet.lives == 13);
+		await("the computer's flip", () -> s.sidesAssigned && game.selection == 1 && GameMidlet.lives == 13);
 		byte[] board = (byte[]) s.cells.clone();
 		int player = s.player;
 		press(BACK, "the pause menu", () -> game.selection == 14);
@@ -32,6 +32,6 @@ public class SaveAndContinueTest extends Emulator {
 		assertEquals(2, game.gameData.stage);
 		assertEquals(player, s.player);
 		assertEquals(player, game.gameData.level);
-		assertEquals(31, s.nextOrder);
+		assertEquals(31, s.faceDown);
 	}
 }

@@ -16,18 +16,18 @@ public final class BoardState {
 	/** The player's side, 1 or -1; 0 before the first flip. */
 	public int player = 0;
 	/** Set once the first flip has given each side its colour. */
-	public boolean captureMade = false;
+	public boolean sidesAssigned = false;
 	/** Set by a capture until GameController has shown it. */
-	public boolean pendingMove = false;
+	public boolean captureToShow = false;
 	/** Set when the player moves first. */
-	public boolean flipped = false;
+	public boolean playerFirst = false;
 	/** Face-down stones left: in all, then of the positive and of the negative side. */
-	public int nextOrder = 32;
-	public int lastRow = 16;
-	public int lastCol = 16;
+	public int faceDown = 32;
+	public int positiveFaceDown = 16;
+	public int negativeFaceDown = 16;
 	/** Captured stones by rank: of the positive side, then of the negative side. */
-	public byte[] normalView = new byte[8];
-	public byte[] altView = new byte[8];
+	public byte[] positiveCaptured = new byte[8];
+	public byte[] negativeCaptured = new byte[8];
 	/** Moves since the last capture, and each side's run of moves with the same stone. */
 	public int moveCount = 0;
 	public int positiveRun = 0;

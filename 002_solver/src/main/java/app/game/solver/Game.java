@@ -19,7 +19,7 @@ public final class Game implements GameConstants {
     
 
     public BoardState state = null;
-    public PuzzleSolver controller = null;
+    public PuzzleSolver solver = null;
     
     
     
@@ -28,7 +28,7 @@ public final class Game implements GameConstants {
         state = new BoardState();
         // The solver is built over the same state object, so its moves change what this class
         // reads.
-        controller = new PuzzleSolver(state);
+        solver = new PuzzleSolver(state);
         
     }
   
@@ -52,15 +52,15 @@ public final class Game implements GameConstants {
     
     
     
-    public final byte[] getView() {
+    public final byte[] getCaptured() {
             	
             	
-            	// A player value of 1 is shown the alternate view; any other value gets the normal
-            	// one.
+            	// A player value of 1 is shown the negative side's captured stones; any other value
+            	// the positive side's.
             	if(state.player == 1) {
-                    return state.altView;
+                    return state.negativeCaptured;
                 } else {
-                    return state.normalView;
+                    return state.positiveCaptured;
             	}
             	
     }
@@ -89,7 +89,7 @@ public final class Game implements GameConstants {
             
             if((distanceX == 0 && distanceY == 1) || (distanceX == 1 && distanceY == 0)) {
                 
-                 controller.placePiece(state.selectedRow, state.selectedCol, row, col);
+                 solver.placePiece(state.selectedRow, state.selectedCol, row, col);
                  switchTurn();  
                  
                  return 11;
@@ -111,7 +111,7 @@ public final class Game implements GameConstants {
                 // rank.
                 if(Math.abs(state.selected) == 6) {
                     
-                    controller.removePiece(state.selectedRow, state.selectedCol, row, col);
+                    solver.removePiece(state.selectedRow, state.selectedCol, row, col);
                     
                     switchTurn();
                     
@@ -123,7 +123,7 @@ public final class Game implements GameConstants {
                     if(Math.abs(state.selected) == 1) {
                         
                         if(Math.abs(stone) != 7) {
-                            controller.removePiece(state.selectedRow, state.selectedCol, row, col);
+                            solver.removePiece(state.selectedRow, state.selectedCol, row, col);
                             
                             switchTurn();
                         }
@@ -131,7 +131,7 @@ public final class Game implements GameConstants {
                     } else if(Math.abs(state.selected) == 7) {
                         
                         if(Math.abs(stone) == 1 || Math.abs(stone) == 7) {
-                            controller.removePiece(state.selectedRow, state.selectedCol, row, col);
+                            solver.removePiece(state.selectedRow, state.selectedCol, row, col);
                             
                             switchTurn();
                         }
@@ -143,7 +143,7 @@ public final class Game implements GameConstants {
                         int diff = Math.abs(state.selected) - Math.abs(stone);
                         
                         if(diff <= 0) {
-                            controller.removePiece(state.selectedRow, state.selectedCol, row, col);
+                            solver.removePiece(state.selectedRow, state.selectedCol, row, col);
                             
                             switchTurn();
                         }
@@ -312,11 +312,11 @@ public final class Game implements GameConstants {
     	// a face-down tile gets turned over
     	if(cell == 10) {
     		
-    		controller.placeTile(index);
+    		solver.placeTile(index);
                 
-                // captureMade stays false until placeStone has run, so only the first flip assigns
+                // sidesAssigned stays false until placeStone has run, so only the first flip assigns
                 // sides. placeStone sets turn itself, which is why switchTurn is skipped there.
-                if(state.captureMade == false) {
+                if(state.sidesAssigned == false) {
                     
                     return placeStone(index);
                     
@@ -383,14 +383,14 @@ public final class Game implements GameConstants {
     
     /**
      * True once the turn has passed to the player's side. Before the first placement, a set
-     * flipped flag also ends it.
+     * playerFirst flag also ends it.
      */
-    public final boolean isFinished() {
+    public final boolean isPlayersTurn() {
     	
                 
-        if(state.captureMade == false) {
+        if(state.sidesAssigned == false) {
             
-            if(state.flipped) {
+            if(state.playerFirst) {
                 
                 return true;
                 
@@ -420,12 +420,12 @@ public final class Game implements GameConstants {
         // The turn goes to the side opposite the revealed color.
         state.side = -value;
         
-        state.captureMade = true;
+        state.sidesAssigned = true;
         
         
-        // With flipped set, the player takes the revealed color, otherwise the other one. A
-        // revealed -3 with flipped clear gives player 1 and turn 1.
-        if(state.flipped) {
+        // With playerFirst set, the player takes the revealed color, otherwise the other one. A
+        // revealed -3 with playerFirst clear gives player 1 and turn 1.
+        if(state.playerFirst) {
     		
             state.player = value;
             
@@ -450,31 +450,31 @@ public final class Game implements GameConstants {
     	
     	case -1:
     		
-    		switch(controller.chooseMove()) {
+    		switch(solver.chooseMove()) {
     		
     		case 20:
     			
-    			controller.evaluateMove();
+    			solver.evaluateMove();
     			
     			break;
                 
     		case 21:
     			
-    			controller.evaluateLast();
+    			solver.evaluateLast();
     			
     			break;
     		case 22:
     			
-    			controller.evaluateBlock();
+    			solver.evaluateBlock();
     			
     			break;
     		case 23:
                     
                     // The first solver reveal decides sides through placeStone, which sets turn
                     // directly, so it returns before switchTurn.
-                    if(state.captureMade == false) {
+                    if(state.sidesAssigned == false) {
                 
-                        return placeStone(controller.drawRandomTile());
+                        return placeStone(solver.drawRandomTile());
                         
                     }
                         
@@ -482,11 +482,11 @@ public final class Game implements GameConstants {
             
                     if(rand > 3) {
                         
-                        controller.drawMatchingTile();      
+                        solver.drawMatchingTile();      
                         
                     } else {
                         
-                        controller.drawRandomTile();
+                        solver.drawRandomTile();
                        
                     }
                     
@@ -498,7 +498,7 @@ public final class Game implements GameConstants {
     			break;
     		case 27:
                     
-                        controller.evaluateCapture();
+                        solver.evaluateCapture();
                         
     			break;
     		default:
@@ -540,27 +540,27 @@ public final class Game implements GameConstants {
     	
     	try {
     		
-    		dataOutStream.writeBoolean(state.captureMade);
-                dataOutStream.writeBoolean(state.flipped);
+    		dataOutStream.writeBoolean(state.sidesAssigned);
+                dataOutStream.writeBoolean(state.playerFirst);
                 
     		dataOutStream.writeInt(state.player);
     		dataOutStream.writeInt(state.side);
     		dataOutStream.writeInt(state.stage);
                 
     		
-    		dataOutStream.writeInt(state.normalView.length);
+    		dataOutStream.writeInt(state.positiveCaptured.length);
     		
-    		for(int i = 0; i < state.normalView.length; i++) {
+    		for(int i = 0; i < state.positiveCaptured.length; i++) {
     			
-    			dataOutStream.writeByte(state.normalView[i]);
+    			dataOutStream.writeByte(state.positiveCaptured[i]);
     			
     		}
     		
-    		dataOutStream.writeInt(state.altView.length);
+    		dataOutStream.writeInt(state.negativeCaptured.length);
     		
-    		for(int i = 0; i < state.altView.length; i++) {
+    		for(int i = 0; i < state.negativeCaptured.length; i++) {
     			
-    			dataOutStream.writeByte(state.altView[i]);
+    			dataOutStream.writeByte(state.negativeCaptured[i]);
     			
     		}
     		
@@ -580,9 +580,9 @@ public final class Game implements GameConstants {
     			
     		}
     		
-    		dataOutStream.writeInt(state.lastRow);
-                dataOutStream.writeInt(state.lastCol);
-                dataOutStream.writeInt(state.nextOrder);
+    		dataOutStream.writeInt(state.positiveFaceDown);
+                dataOutStream.writeInt(state.negativeFaceDown);
+                dataOutStream.writeInt(state.faceDown);
     		
     		// On any write error data stays null.
     		data = byteOutStream.toByteArray();
@@ -692,16 +692,16 @@ public final class Game implements GameConstants {
                     
                     try {
                         
-                        // Derived fields are reset before reading; nextOrder 32 starts the
+                        // Derived fields are reset before reading; faceDown 32 starts the
                         // countdown used to rebuild stones below.
-                        state.pendingMove = false;
+                        state.captureToShow = false;
                         
-                        controller.clearHistory();
+                        solver.clearHistory();
                         
-                        state.nextOrder = 32;
+                        state.faceDown = 32;
                         
-                        state.lastRow = 16;
-                        state.lastCol = 16;
+                        state.positiveFaceDown = 16;
+                        state.negativeFaceDown = 16;
                         
                         state.moveCount = 0;
                         state.positiveRun = 0;
@@ -710,28 +710,28 @@ public final class Game implements GameConstants {
                         
                         // Reads must follow serialize exactly. Arrays are reallocated at the saved
                         // lengths, so they need not match the current sizes.
-                        state.captureMade = dataInStream.readBoolean();
-                        state.flipped = dataInStream.readBoolean();
+                        state.sidesAssigned = dataInStream.readBoolean();
+                        state.playerFirst = dataInStream.readBoolean();
                       
                         state.player = dataInStream.readInt();
                         state.side = dataInStream.readInt();
                         state.stage = dataInStream.readInt();
                         
-                        state.normalView = new byte[dataInStream.readInt()];
+                        state.positiveCaptured = new byte[dataInStream.readInt()];
                         
                         
-                        for(int i = 0; i < state.normalView.length; i++) {
+                        for(int i = 0; i < state.positiveCaptured.length; i++) {
                             
-                            state.normalView[i] = dataInStream.readByte();
+                            state.positiveCaptured[i] = dataInStream.readByte();
                             
                         }
                         
-                        state.altView = new byte[dataInStream.readInt()];
+                        state.negativeCaptured = new byte[dataInStream.readInt()];
                         
                         
-                        for(int i = 0; i < state.altView.length; i++) {
+                        for(int i = 0; i < state.negativeCaptured.length; i++) {
                             
-                            state.altView[i] = dataInStream.readByte();
+                            state.negativeCaptured[i] = dataInStream.readByte();
                             
                         }
                         
@@ -767,7 +767,7 @@ public final class Game implements GameConstants {
 
                                 // Orders count down from 32 in index order, so the first stone
                                 // found gets the highest order.
-                                Stone stone = new Stone(color, row, column, state.nextOrder);
+                                Stone stone = new Stone(color, row, column, state.faceDown);
                                 
                                 if(state.cells[i] > 0) {
 
@@ -778,18 +778,18 @@ public final class Game implements GameConstants {
                                     state.negativeStones.addElement(stone);
                                 }
                                 
-                                state.nextOrder--;
+                                state.faceDown--;
 
                             }
                         }
                         
-                        state.lastRow = dataInStream.readInt();
-                        state.lastCol = dataInStream.readInt();
+                        state.positiveFaceDown = dataInStream.readInt();
+                        state.negativeFaceDown = dataInStream.readInt();
                         
-                        // The saved nextOrder replaces the countdown value, which only served to
+                        // The saved faceDown replaces the countdown value, which only served to
                         // number the rebuilt stones. These three ints come after the arrays in the
                         // record.
-                        state.nextOrder = dataInStream.readInt();
+                        state.faceDown = dataInStream.readInt();
                         
                      
                     } catch(Exception e) {

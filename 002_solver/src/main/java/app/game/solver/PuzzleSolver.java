@@ -78,7 +78,7 @@ public final class PuzzleSolver implements GameConstants {
    * Return true if some stones have not been placed.
    */
   public final boolean hasUnplaced() {
-    return (state.nextOrder > 0) ? true : false;
+    return (state.faceDown > 0) ? true : false;
   }
 
 
@@ -91,11 +91,11 @@ public final class PuzzleSolver implements GameConstants {
    */
   public final boolean hasRemaining(int side) {
     if (side > 0) {
-      if (state.lastRow > 0) {
+      if (state.positiveFaceDown > 0) {
         return true;
       }
     } else {
-      if (state.lastCol > 0) {
+      if (state.negativeFaceDown > 0) {
         return true;
       }
     }
@@ -171,16 +171,16 @@ public final class PuzzleSolver implements GameConstants {
     // Cells are stored row by row, four per row: index 13 is row 3, column 1.
     int row = index / 4;
     int column = index % 4;
-    // state.nextOrder is read before the decrement below, which gives each revealed stone a
+    // state.faceDown is read before the decrement below, which gives each revealed stone a
     // distinct order. placePiece compares orders to tell whether the same stone moved twice.
-    Stone currentStone = new Stone(value, row, column, state.nextOrder);
+    Stone currentStone = new Stone(value, row, column, state.faceDown);
 
     if (value > 0) {
       state.positiveStones.addElement(currentStone);
-      --state.lastRow;
+      --state.positiveFaceDown;
     } else {
       state.negativeStones.addElement(currentStone);
-      --state.lastCol;
+      --state.negativeFaceDown;
     }
 
     // This resets the run of the side doing the reveal, which can differ from the owner of the
@@ -193,7 +193,7 @@ public final class PuzzleSolver implements GameConstants {
 
     // Copying the value into cells turns the cell from hidden (10) into revealed.
     state.cells[index] = value;
-    --state.nextOrder;
+    --state.faceDown;
 
     state.lastStone = currentStone;
   }
@@ -244,7 +244,7 @@ public final class PuzzleSolver implements GameConstants {
    * @return The captured stones tally, indexed by stone rank.
    */
   private byte[] tallyOf(int side) {
-    return (side == 1) ? state.normalView : state.altView;
+    return (side == 1) ? state.positiveCaptured : state.negativeCaptured;
   }
 
 
@@ -1286,11 +1286,11 @@ public final class PuzzleSolver implements GameConstants {
       stone = (Stone) tilesOf(count).elementAt(i);
       if (deadX == stone.row && deadY == stone.column) {
         if ((index = stone.color) > 0) {
-          ++state.normalView[index];
+          ++state.positiveCaptured[index];
         } else {
-          ++state.altView[Math.abs(index)];
+          ++state.negativeCaptured[Math.abs(index)];
         }
-        state.pendingMove = true;
+        state.captureToShow = true;
         tilesOf(count).removeElementAt(i);
         break;
       }
