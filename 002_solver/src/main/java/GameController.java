@@ -95,12 +95,12 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                 this.menuItems = new int[]{10, 11, 12};
                                 // The reset choice used in state 11 always starts switched off on
                                 // entry.
-                                this.gameData.dirty = false;
+                                this.gameData.resetChosen = false;
                                 break;
                             case 8:
-                                // The progress screen opens with the cursor on the current
-                                // progress.
-                                this.cursor = this.gameData.progress;
+                                // The volume screen opens with the cursor on the current
+                                // volume.
+                                this.cursor = this.gameData.volume;
                         }
                         GameScreen screen = this.input;
                         screen.loadResources();
@@ -131,12 +131,12 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                     break;
                                 case 3:
                                     if (this.input.selectPressed || this.input.firePressed) {
-                                        // Select or fire sets progress to its top value of 5, and
+                                        // Select or fire sets volume to its top value of 5, and
                                         // back sets it to 0. Both continue to the main menu.
-                                        this.gameData.progress = 5;
+                                        this.gameData.volume = 5;
                                         this.setPendingState(4);
                                     } else if (this.input.backPressed) {
-                                        this.gameData.progress = 0;
+                                        this.gameData.volume = 0;
                                         this.setPendingState(4);
                                     }
                                     break;
@@ -206,12 +206,12 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                 case 6:
                                 case 13:
                                     switch (this.selection) {
-                                        // Input in phases 1 and 2 is taken only once soundPlayer
+                                        // Input in phases 1 and 2 is taken only once game
                                         // reports isPlayersTurn. Until then, key presses in these
                                         // phases are ignored.
                                         case 1:
                                         case 2:
-                                            if (this.gameData.soundPlayer.isPlayersTurn()) {
+                                            if (this.gameData.game.isPlayersTurn()) {
                                                 if (this.input.backPressed) {
                                                     // The current phase is remembered so that back, or
                                                     // item 20, in the pause menu can return to it.
@@ -219,52 +219,52 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                                     this.selection = 14;
                                                 } else if (this.input.firePressed || this.input.selectPressed) {
                                                     if (this.selection == 1) {
-                                                        this.selection = this.gameData.soundPlayer.playAt(this.gameData.score, this.gameData.coins);
+                                                        this.selection = this.gameData.game.playAt(this.gameData.cursorRow, this.gameData.cursorColumn);
                                                         if (this.selection == 2) {
                                                             // A result of 2 from playAt means phase 2 follows.
-                                                            // The current score and coins are stored in timer
-                                                            // and kills.
-                                                            this.gameData.kills = this.gameData.coins;
-                                                            this.gameData.timer = this.gameData.score;
+                                                            // The cursor's square is stored in selectedRow
+                                                            // and selectedColumn.
+                                                            this.gameData.selectedColumn = this.gameData.cursorColumn;
+                                                            this.gameData.selectedRow = this.gameData.cursorRow;
                                                         }
                                                     } else if (this.selection == 2) {
-                                                        this.selection = this.gameData.soundPlayer.tryMove(this.gameData.score, this.gameData.coins);
+                                                        this.selection = this.gameData.game.tryMove(this.gameData.cursorRow, this.gameData.cursorColumn);
                                                     }
                                                 } else if (this.input.upPressed) {
-                                                    // Up and down keep coins within 0 to 3, and left and
-                                                    // right keep score within 0 to 7. Both are passed to
+                                                    // Up and down keep cursorColumn within 0 to 3, and left and
+                                                    // right keep cursorRow within 0 to 7. Both are passed to
                                                     // playAt and tryMove.
-                                                    if (this.gameData.coins > 0) {
-                                                        --this.gameData.coins;
+                                                    if (this.gameData.cursorColumn > 0) {
+                                                        --this.gameData.cursorColumn;
                                                     }
                                                 } else if (this.input.downPressed) {
-                                                    if (this.gameData.coins < 3) {
-                                                        ++this.gameData.coins;
+                                                    if (this.gameData.cursorColumn < 3) {
+                                                        ++this.gameData.cursorColumn;
                                                     }
                                                 } else if (this.input.leftPressed) {
-                                                    if (this.gameData.score > 0) {
-                                                        --this.gameData.score;
+                                                    if (this.gameData.cursorRow > 0) {
+                                                        --this.gameData.cursorRow;
                                                     }
                                                 } else if (this.input.rightPressed) {
-                                                    if (this.gameData.score < 7) {
-                                                        ++this.gameData.score;
+                                                    if (this.gameData.cursorRow < 7) {
+                                                        ++this.gameData.cursorRow;
                                                     }
                                                 }
                                             }
                                             break;
                                         case 10:
                                             if (this.input.leftPressed || this.input.rightPressed) {
-                                                this.gameData.visible = !this.gameData.visible;
+                                                this.gameData.playerFirst = !this.gameData.playerFirst;
                                             } else if (this.input.firePressed || this.input.selectPressed) {
-                                                Game game = this.gameData.soundPlayer;
-                                                boolean visible = this.gameData.visible;
+                                                Game game = this.gameData.game;
+                                                boolean visible = this.gameData.playerFirst;
                                                 game.state.playerFirst = visible;
-                                                // Setting visible to false starts at phase -1, which
+                                                // Setting playerFirst to false starts at phase -1, which
                                                 // goes through handleCommand first. Setting it to
                                                 // true starts at input phase 1.
                                                 this.selection = !visible ? -1 : 1;
                                                 if (!GameMidlet.isRegistered()) {
-                                                    GameMidlet.resetLives(this.gameData.visible);
+                                                    GameMidlet.resetLives(this.gameData.playerFirst);
                                                 }
                                             } else if (this.input.backPressed) {
                                                 this.setPendingState(4);
@@ -348,13 +348,13 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                     // Up and down are still applied in the same frame, but the
                                     // transition resets the cursor anyway.
                                     if (this.input.backPressed || this.input.selectPressed || this.input.firePressed) {
-                                        this.gameData.progress = this.cursor;
+                                        this.gameData.volume = this.cursor;
                                         this.setPendingState(4);
                                     }
                                     if (this.input.downPressed) {
                                         // The cursor in this state is kept within 0 to 5, which is
-                                        // the progress range used in the percentage shown by the
-                                        // renderer.
+                                        // the volume range used in the percentage passed to the
+                                        // audio player.
                                         if (this.cursor < 5) {
                                             ++this.cursor;
                                         }
@@ -386,9 +386,9 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                                 // The stage equals the cursor position, because the
                                                 // menu holds exactly items 10, 11 and 12 at
                                                 // positions 0 to 2. This 0 to 2 range indexes the
-                                                // three-entry bestTimes and bestScores arrays.
+                                                // three-entry wins and losses arrays.
                                                 this.gameData.stage = this.cursor;
-                                                Game game = this.gameData.soundPlayer;
+                                                Game game = this.gameData.game;
                                                 int stage = this.gameData.stage;
                                                 game.state.stage = stage;
                                                 this.setPendingState(6);
@@ -403,16 +403,16 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                     // choice off, returns to the menu without changes.
                                     if (!this.input.backPressed) {
                                         if (this.input.upPressed || this.input.downPressed) {
-                                            this.gameData.dirty = !this.gameData.dirty;
+                                            this.gameData.resetChosen = !this.gameData.resetChosen;
                                             break;
                                         }
                                         if (!this.input.selectPressed && !this.input.firePressed) {
                                             break;
                                         }
-                                        if (this.gameData.dirty) {
-                                            this.gameData.bestTimes = new int[]{0, 0, 0};
-                                            this.gameData.bestScores = new int[]{0, 0, 0};
-                                            this.gameData.musicOn = false;
+                                        if (this.gameData.resetChosen) {
+                                            this.gameData.wins = new int[]{0, 0, 0};
+                                            this.gameData.losses = new int[]{0, 0, 0};
+                                            this.gameData.hasSavedGame = false;
                                             this.saveState();
                                         }
                                     }
@@ -420,23 +420,23 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                     break;
                                 case 14:
                                     if (this.input.backPressed) {
-                                        // Leaving without saving clears musicOn and stores that,
+                                        // Leaving without saving clears hasSavedGame and stores that,
                                         // so menu item 29 no longer appears.
-                                        this.gameData.musicOn = false;
+                                        this.gameData.hasSavedGame = false;
                                         this.saveState();
                                         this.setPendingState(4);
                                     } else if (this.input.firePressed || this.input.selectPressed) {
-                                        // soundOn is true only while the save runs and is set back
+                                        // saving is true only while the save runs and is set back
                                         // to false afterwards. A press arriving while it is set
-                                        // does nothing. musicOn is set before saveState so the
+                                        // does nothing. hasSavedGame is set before saveState so the
                                         // stored flag matches the save just made.
-                                        if (!this.gameData.soundOn) {
-                                            this.gameData.soundOn = true;
-                                            this.gameData.soundPlayer.saveGame();
-                                            this.gameData.musicOn = true;
+                                        if (!this.gameData.saving) {
+                                            this.gameData.saving = true;
+                                            this.gameData.game.saveGame();
+                                            this.gameData.hasSavedGame = true;
                                             this.saveState();
                                             this.setPendingState(4);
-                                            this.gameData.soundOn = false;
+                                            this.gameData.saving = false;
                                         }
                                     }
                                     break;
@@ -467,12 +467,12 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                 switch (this.selection) {
                                     case -3:
                                     case 3:
-                                        // The renderer is shown only on the first frame of the
+                                        // The sound is played only on the first frame of the
                                         // phase, while stateTicks is still 0.
                                         if (this.stateTicks == 0 && AudioPlayer.instance != null) {
                                             // Progress runs from 0 to 5 and is scaled to 0 to 100
                                             // here. Progress 3 passes 60.
-                                            this.gameData.renderer.show(0, 1, this.gameData.progress * 100 / 5);
+                                            this.gameData.audio.play(0, 1, this.gameData.volume * 100 / 5);
                                         }
                                         // The post-increment test passes on the sixth frame of the
                                         // phase, about 900 ms at 150 ms per frame. After that, -3
@@ -493,52 +493,52 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                         // zeroed so the next timed phase starts fresh.
                                         if (this.stateTicks++ > 2) {
                                             this.stateTicks = 0;
-                                            this.selection = this.gameData.soundPlayer.handleCommand(this.selection);
+                                            this.selection = this.gameData.game.handleCommand(this.selection);
                                         }
                                         break;
                                     case 12:
                                         this.resetGame();
                                         break;
                                     case 11: {
-                                        this.gameData.buffer = this.gameData.soundPlayer.copyBoard();
-                                        this.gameData.saveBytes = this.gameData.soundPlayer.getCaptured();
-                                        this.gameData.level = this.gameData.soundPlayer.state.player;
-                                        this.gameData.stone = this.gameData.soundPlayer.state.lastStone;
-                                        Game game = this.gameData.soundPlayer;
+                                        this.gameData.board = this.gameData.game.copyBoard();
+                                        this.gameData.captured = this.gameData.game.getCaptured();
+                                        this.gameData.player = this.gameData.game.state.player;
+                                        this.gameData.lastStone = this.gameData.game.state.lastStone;
+                                        Game game = this.gameData.game;
                                         int otherSide = -game.state.player;
                                         int side = game.state.player;
                                         // End-of-move check. If the side opposite player has no
                                         // move, jump or capture, and cannot pass, the game is won
-                                        // and bestTimes[stage] is counted. Passing only counts
+                                        // and wins[stage] is counted. Passing only counts
                                         // while that side still has pieces. The same test for
                                         // player's own side gives a loss and counts
-                                        // bestScores[stage] instead.
+                                        // losses[stage] instead.
                                         if (!game.solver.canExpandGroup(otherSide) && !game.solver.hasRemaining(otherSide)
                                                 && !game.solver.canCaptureGroup(otherSide)
                                                 && !(game.solver.countTiles(otherSide) > 0 && game.solver.hasUnplaced())) {
-                                            this.gameData.loaded = true;
-                                            ++this.gameData.bestTimes[this.gameData.stage];
+                                            this.gameData.won = true;
+                                            ++this.gameData.wins[this.gameData.stage];
                                             this.saveState();
                                             this.selection = 13;
                                             if (AudioPlayer.instance != null) {
-                                                this.gameData.renderer.show(3, 1, this.gameData.progress * 100 / 5);
+                                                this.gameData.audio.play(3, 1, this.gameData.volume * 100 / 5);
                                             }
                                         } else if (!game.solver.canExpandGroup(side) && !game.solver.hasRemaining(side)
                                                 && !game.solver.canCaptureGroup(side)
                                                 && !(game.solver.countTiles(side) > 0 && game.solver.hasUnplaced())) {
-                                            this.gameData.loaded = false;
-                                            ++this.gameData.bestScores[this.gameData.stage];
+                                            this.gameData.won = false;
+                                            ++this.gameData.losses[this.gameData.stage];
                                             this.saveState();
                                             this.selection = 13;
                                             if (AudioPlayer.instance != null) {
-                                                this.gameData.renderer.show(1, 1, this.gameData.progress * 100 / 5);
+                                                this.gameData.audio.play(1, 1, this.gameData.volume * 100 / 5);
                                             }
                                         } else if (game.solver.isMoveLimitReached()) {
-                                            ++this.gameData.bestScores[this.gameData.stage];
+                                            ++this.gameData.losses[this.gameData.stage];
                                             this.saveState();
                                             this.selection = 16;
                                             if (AudioPlayer.instance != null) {
-                                                this.gameData.renderer.show(1, 1, this.gameData.progress * 100 / 5);
+                                                this.gameData.audio.play(1, 1, this.gameData.volume * 100 / 5);
                                             }
                                         } else {
                                             // Picks the next phase. When the game is finished, a
@@ -689,7 +689,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                 break;
             case 4:
                 if (AudioPlayer.instance != null) {
-                    this.gameData.renderer.show(2, 200, this.gameData.progress * 100 / 5);
+                    this.gameData.audio.play(2, 200, this.gameData.volume * 100 / 5);
                 }
                 break;
             case 6:
@@ -705,21 +705,21 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                 this.loadPage(23);
                 break;
             case 13:
-                // vibrateEnabled is true only during the load and is then cleared, so a call made
-                // while it is set does nothing. After loading, coins and score are zeroed and play
+                // loading is true only during the load and is then cleared, so a call made
+                // while it is set does nothing. After loading, the cursor is zeroed and play
                 // resumes in input phase 1.
-                if (!this.gameData.vibrateEnabled) {
-                    this.gameData.vibrateEnabled = true;
-                    this.gameData.soundPlayer.loadGame();
-                    this.gameData.visible = this.gameData.soundPlayer.state.playerFirst;
-                    this.gameData.buffer = this.gameData.soundPlayer.copyBoard();
-                    this.gameData.saveBytes = this.gameData.soundPlayer.getCaptured();
-                    this.gameData.coins = 0;
-                    this.gameData.score = 0;
-                    this.gameData.level = this.gameData.soundPlayer.state.player;
-                    this.gameData.stage = this.gameData.soundPlayer.state.stage;
+                if (!this.gameData.loading) {
+                    this.gameData.loading = true;
+                    this.gameData.game.loadGame();
+                    this.gameData.playerFirst = this.gameData.game.state.playerFirst;
+                    this.gameData.board = this.gameData.game.copyBoard();
+                    this.gameData.captured = this.gameData.game.getCaptured();
+                    this.gameData.cursorColumn = 0;
+                    this.gameData.cursorRow = 0;
+                    this.gameData.player = this.gameData.game.state.player;
+                    this.gameData.stage = this.gameData.game.state.stage;
                     this.selection = 1;
-                    this.gameData.vibrateEnabled = false;
+                    this.gameData.loading = false;
                 }
         }
     }
@@ -728,10 +728,10 @@ public final class GameController implements LevelConstants, GameConstants, Runn
         // Only the full menu clears this flag. While unregistered, state 4 rebuilds the trial menu
         // on every frame.
         this.menuNeedsBuild = false;
-        // Item 29 is listed only while musicOn is set, and item 4 only when an AudioPlayer
+        // Item 29 is listed only while hasSavedGame is set, and item 4 only when an AudioPlayer
         // instance exists. The cursor indexes these arrays directly, so positions shift with the
         // list.
-        if (this.gameData.musicOn) {
+        if (this.gameData.hasSavedGame) {
             if (AudioPlayer.instance != null) {
                 this.menuItems = new int[]{2, 29, 3, 14, 4, 5, 6};
             } else {
@@ -745,7 +745,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
     }
 
     private void buildTrialMenu() {
-        if (this.gameData.musicOn) {
+        if (this.gameData.hasSavedGame) {
             if (AudioPlayer.instance != null) {
                 this.menuItems = new int[]{2, 29, 3, 14, 4, 5, 33, 34, 6};
             } else {
@@ -759,13 +759,13 @@ public final class GameController implements LevelConstants, GameConstants, Runn
     }
 
     /**
-     * musicOn is cleared and saved before the board is rebuilt, so menu item 29 drops out.
+     * hasSavedGame is cleared and saved before the board is rebuilt, so menu item 29 drops out.
      */
     private void resetGame() {
         this.ticks = 0;
-        this.gameData.musicOn = false;
+        this.gameData.hasSavedGame = false;
         this.saveState();
-        Game game = this.gameData.soundPlayer;
+        Game game = this.gameData.game;
         game.state.sidesAssigned = false;
         game.state.captureToShow = false;
         game.solver.clearHistory();
@@ -801,13 +801,13 @@ public final class GameController implements LevelConstants, GameConstants, Runn
 
         game.state.cells = hand;
         game.state.values = deck;
-        this.gameData.visible = true;
-        this.gameData.buffer = this.gameData.soundPlayer.copyBoard();
-        this.gameData.saveBytes = this.gameData.soundPlayer.getCaptured();
-        this.gameData.coins = 0;
-        this.gameData.score = 0;
-        this.gameData.level = 0;
-        // Phase 10 is the setup step that waits for the visible choice.
+        this.gameData.playerFirst = true;
+        this.gameData.board = this.gameData.game.copyBoard();
+        this.gameData.captured = this.gameData.game.getCaptured();
+        this.gameData.cursorColumn = 0;
+        this.gameData.cursorRow = 0;
+        this.gameData.player = 0;
+        // Phase 10 is the setup step that waits for the first-move choice.
         this.selection = 10;
     }
 
@@ -829,8 +829,8 @@ public final class GameController implements LevelConstants, GameConstants, Runn
     }
 
     /**
-     * Layout: musicOn as a boolean, then a length and ints for bestTimes, then a length and ints
-     * for bestScores, then lives. Any reader must follow the same order. With three-entry arrays
+     * Layout: hasSavedGame as a boolean, then a length and ints for wins, then a length and ints
+     * for losses, then lives. Any reader must follow the same order. With three-entry arrays
      * the record is 1 + 4 + 12 + 4 + 12 + 4 = 37 bytes.
      */
     private byte[] serializeState() {
@@ -840,18 +840,18 @@ public final class GameController implements LevelConstants, GameConstants, Runn
         try {
             stream = new ByteArrayOutputStream();
             dataOutputStream = new DataOutputStream(stream);
-            dataOutputStream.writeBoolean(this.gameData.musicOn);
+            dataOutputStream.writeBoolean(this.gameData.hasSavedGame);
             int i;
-            dataOutputStream.writeInt(this.gameData.bestTimes.length);
+            dataOutputStream.writeInt(this.gameData.wins.length);
 
-            for (i = 0; i < this.gameData.bestTimes.length; ++i) {
-                dataOutputStream.writeInt(this.gameData.bestTimes[i]);
+            for (i = 0; i < this.gameData.wins.length; ++i) {
+                dataOutputStream.writeInt(this.gameData.wins[i]);
             }
 
-            dataOutputStream.writeInt(this.gameData.bestScores.length);
+            dataOutputStream.writeInt(this.gameData.losses.length);
 
-            for (i = 0; i < this.gameData.bestScores.length; ++i) {
-                dataOutputStream.writeInt(this.gameData.bestScores[i]);
+            for (i = 0; i < this.gameData.losses.length; ++i) {
+                dataOutputStream.writeInt(this.gameData.losses[i]);
             }
 
             dataOutputStream.writeInt(GameMidlet.lives);

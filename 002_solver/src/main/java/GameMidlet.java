@@ -77,8 +77,8 @@ public class GameMidlet extends MIDlet {
 					var_recStore = RecordStore.openRecordStore("SAVE_BALANCE_STORE", false);
 					if (var_recStore != null && var_recStore.getNumRecords() > 0)
 					{
-						// Record layout: boolean music flag, int count and that many best times,
-						// int count and that many best scores, then int lives. The reads must keep
+						// Record layout: boolean saved-game flag, int count and that many wins,
+						// int count and that many losses, then int lives. The reads must keep
 						// this order.
 						byte var_data[] = var_recStore.getRecord(1);
 						ByteArrayInputStream var_byteInputStr = null;
@@ -88,16 +88,16 @@ public class GameMidlet extends MIDlet {
 						// A short or corrupt record stops reading silently. Fields already read
 						// keep their new values and the rest keep their defaults.
 						try {
-							var_gamecont.gameData.musicOn = var_input.readBoolean();
+							var_gamecont.gameData.hasSavedGame = var_input.readBoolean();
 							int size = var_input.readInt();
-							var_gamecont.gameData.bestTimes = new int[size];
-							for (int i=0; i<var_gamecont.gameData.bestTimes.length;i++) {
-								var_gamecont.gameData.bestTimes[i] = var_input.readInt();
+							var_gamecont.gameData.wins = new int[size];
+							for (int i=0; i<var_gamecont.gameData.wins.length;i++) {
+								var_gamecont.gameData.wins[i] = var_input.readInt();
 							}
 							size = var_input.readInt();
-							var_gamecont.gameData.bestScores = new int[size];
-							for (int i=0; i<var_gamecont.gameData.bestScores.length;i++) {
-								var_gamecont.gameData.bestScores[i] = var_input.readInt();
+							var_gamecont.gameData.losses = new int[size];
+							for (int i=0; i<var_gamecont.gameData.losses.length;i++) {
+								var_gamecont.gameData.losses[i] = var_input.readInt();
 							}
 							lives = var_input.readInt();
 							
@@ -159,8 +159,8 @@ public class GameMidlet extends MIDlet {
 		    	var_gamecont.paused = false;
 		    	Display.getDisplay(instance).setCurrent(var_gamecont.input);
 		    	if (AudioPlayer.instance != null && var_gamecont.state == 4) {
-		    		// The last argument scales progress by 20, so progress 3 gives 60.
-		    		var_gamecont.gameData.renderer.show(2, 200, var_gamecont.gameData.progress * 100 / 5);
+		    		// The last argument scales volume by 20, so volume 3 gives 60.
+		    		var_gamecont.gameData.audio.play(2, 200, var_gamecont.gameData.volume * 100 / 5);
 		    	}
 		    }
 		    

@@ -4,20 +4,20 @@ import lib.core.media.AudioPlayer;
 import app.engine.ui.Widgets;
 
 /**
- * Paints each controller state (state.state) and loads the images that state needs. Every image
+ * Paints each controller state (controller.state) and loads the images that state needs. Every image
  * index a state paints must appear in that state's list in loadResources.
  */
 public final class GameScreen extends lib.core.media.ResourceReader implements LevelConstants, app.game.solver.GameConstants {
 
-	private final GameController state;
-	private Resources progress = null;
+	private final GameController controller;
+	private Resources gameData = null;
 
 	public GameScreen(GameController controller) {
 		super(GameMidlet.instance);
-		this.state = controller;
+		this.controller = controller;
 		// This holds the gameData reference taken at construction; if the controller later assigns
 		// a new gameData object, this screen keeps the old one.
-		this.progress = state.gameData;
+		this.gameData = controller.gameData;
 	}
 
 	private void drawTitle(Graphics g) {
@@ -29,8 +29,8 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 	private void drawList(Graphics g) {
 		drawBackdrop(g, 2);
 		int y = 109;
-		for (int i = 0; i < state.pageData.length; i++) {
-			drawText(g, state.pageData[i], 120, y, Graphics.TOP | Graphics.HCENTER, 0xffffff);
+		for (int i = 0; i < controller.pageData.length; i++) {
+			drawText(g, controller.pageData[i], 120, y, Graphics.TOP | Graphics.HCENTER, 0xffffff);
 			y += 21;
 		}
 	}
@@ -68,10 +68,10 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 		Widgets.drawPanel(9, 41, 226, 201);
 
 		g.setColor(0xffffff);
-		Widgets.drawScrollList(g, state.pageData, state.cursor, 22, 20, null);
+		Widgets.drawScrollList(g, controller.pageData, controller.cursor, 22, 20, null);
 
-		int cursor = state.cursor;
-		int itemCount = state.pageData.length;
+		int cursor = controller.cursor;
+		int itemCount = controller.pageData.length;
 		int barTop = 36;
 		int barHeight = 201;
 		int barWidth = 22;
@@ -106,7 +106,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 		g.setFont(Resources.defaultFont);
 		// Clears the whole screen every frame before the state-specific drawing.
 		fillScreen(g, 0);
-		switch (state.state) {
+		switch (controller.state) {
 		case 15:
 			fillRect(g, 0, 0, 240, 260, 0);
 			break;
@@ -121,7 +121,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			break;
 		case 14:
 			drawBackdrop(g, 2);
-			if (progress.soundOn) {
+			if (gameData.saving) {
 				drawText(g, Resources.textLines[31], 120, 86,
 						17, 0, 0xffffff);
 			} else {
@@ -135,19 +135,19 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			drawRowHighlight(g, 5);
 			drawText(g, Resources.textLines[15], 120, 50, 17, 0xffffff);
 			drawText(g, Resources.textLines[16], 190, 50, 17, 0xffffff);
-			for (int i = 0; i < progress.bestTimes.length; i++) {
-				drawText(g, Resources.textLines[state.menuItems[i]], 50,
+			for (int i = 0; i < gameData.wins.length; i++) {
+				drawText(g, Resources.textLines[controller.menuItems[i]], 50,
 						50 + 30 * (i + 1), 17, 0xffffff);
-				drawText(g, "" + (progress.bestTimes[i] + progress.bestScores[i]),
+				drawText(g, "" + (gameData.wins[i] + gameData.losses[i]),
 						120, 50 + 30 * (i + 1), Graphics.TOP | Graphics.HCENTER, 0xffffff);
-				drawText(g, "" + progress.bestTimes[i], 190,
+				drawText(g, "" + gameData.wins[i], 190,
 						50 + 30 * (i + 1), Graphics.TOP | Graphics.HCENTER, 0xffffff);
 			}
 			drawText(g, Resources.textLines[26], 50, 200, 17, 0xffffff);
 			int lineHeight = fontHeight(g.getFont());
-			// The highlight box is drawn before the two option texts so they stay on top. dirty
+			// The highlight box is drawn before the two option texts so they stay on top. resetChosen
 			// selects the box under textLines[27], otherwise the one under textLines[28].
-			if (progress.dirty) {
+			if (gameData.resetChosen) {
 				fillRect(g, 120, 200, textWidth(Resources.textLines[27], g.getFont()), lineHeight, 0x8ee052);
 			} else {
 				fillRect(g, 190, 200, textWidth(Resources.textLines[28], g.getFont()), lineHeight, 0x8ee052);
@@ -167,7 +167,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			fillRoundRect(g, 142, 87, 12, 16, 1, 1, 0xffffff);
 			fillRoundRect(g, 129, 90, 12, 13, 1, 1, 0xffffff);
 			// fills every bar up to the current level (intentional fall-through)
-			switch (state.cursor) {
+			switch (controller.cursor) {
 			case 5:
 				fillRect(g, 181, 78, 12, 25, 0xd25400);
 			case 4:
@@ -186,36 +186,36 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 		case 13:
 		case 6:
 			// This break leaves the outer switch, so the flush at the end of this case is skipped.
-			if (state.selection == 15) {
+			if (controller.selection == 15) {
 				drawTitle(g);
 				break;
 			}
 			fillScreen(g, 0xa0e9);
 			drawImage(g, images[13], 0, 0, 20);
-			drawImage(g, images[LevelConstants.baseLevels[progress.stage]],
+			drawImage(g, images[LevelConstants.baseLevels[gameData.stage]],
 					0, 260, 36);
-			if (progress.buffer != null) {
+			if (gameData.board != null) {
 				byte index = 0;
 				for (int row = 0; row < 8; row++) {
-					// The buffer holds 8 rows of 4 cells, indexed row * 4 + col. Cell 13 is row 3,
+					// The board holds 8 rows of 4 cells, indexed row * 4 + col. Cell 13 is row 3,
 					// col 1, drawn at x 108, y 98.
 					for (int col = 0; col < 4; col++) {
 						byte cell = index;
 						int c = col;
 						int r = row;
-						if (progress.buffer[cell] != 0) {
+						if (gameData.board[cell] != 0) {
 							int x = 72 + c * 36;
 							int y = 2 + (r << 5);
 							// 0 leaves the cell empty and 10 draws images[7]. Other values pick
 							// column (|value| - 1) * 30 of images[5], on the top row when positive
 							// and the second row when negative.
-							if (progress.buffer[cell] != 10) {
-								byte value = progress.buffer[cell];
+							if (gameData.board[cell] != 10) {
+								byte value = gameData.board[cell];
 								// the cell at the marked position blinks
-								if (progress.stone == null
-										|| progress.stone.row != r
-										|| progress.stone.column != c
-										|| state.ticks % 10 <= 6) {
+								if (gameData.lastStone == null
+										|| gameData.lastStone.row != r
+										|| gameData.lastStone.column != c
+										|| controller.ticks % 10 <= 6) {
 									if (value > 0) {
 										drawRegion(g, images[5], x, y,
 												(value - 1) * 30, 0, 30, 30);
@@ -234,9 +234,9 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 					}
 				}
 				
-				// saveBytes[0] is not read; entry row + 1 belongs to row row.
-				for (int row = 0; row < progress.saveBytes.length - 1; row++) {
-					byte vel = progress.saveBytes[row + 1];
+				// captured[0] is not read; entry row + 1 belongs to row row.
+				for (int row = 0; row < gameData.captured.length - 1; row++) {
+					byte vel = gameData.captured[row + 1];
 					int i1 = row;
 					byte delta;
 					switch (row) {
@@ -253,20 +253,20 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 						break;
 					}
 					int frame = -1;
-					if (progress.level == -1) {
+					if (gameData.player == -1) {
 						if (delta > 0) {
 							frame = 0;
 						} else {
 							frame = 2;
 						}
-					} else if (progress.level == 1) {
+					} else if (gameData.player == 1) {
 						if (delta > 0) {
 							frame = 1;
 						} else {
 							frame = 3;
 						}
 					}
-					// Only level -1 or 1 picks an arrow frame. Otherwise the delta shown is forced
+					// Only player -1 or 1 picks an arrow frame. Otherwise the delta shown is forced
 					// to 0.
 					if (frame == -1) {
 						delta = 0;
@@ -282,22 +282,22 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 							(delta + 1) * 7, 0, 7, 8);
 					flush(g);
 				}
-				if (state.selection == 2) {
-					int y = 1 + (progress.timer << 5);
-					drawImage(g, images[9], 71 + progress.kills * 36, y, 20);
+				if (controller.selection == 2) {
+					int y = 1 + (gameData.selectedRow << 5);
+					drawImage(g, images[9], 71 + gameData.selectedColumn * 36, y, 20);
 				}
 				
-				int x = 51 + progress.coins * 36;
-				int y = 1 + (progress.score << 5);
+				int x = 51 + gameData.cursorColumn * 36;
+				int y = 1 + (gameData.cursorRow << 5);
 				drawImage(g, images[27], x, y, 20);
 			}
-			switch (state.selection) {
+			switch (controller.selection) {
 			case -3:
 			case 3:
-				// stone is dereferenced here, so these selections require it to be non-null.
-				int x = 48 + progress.stone.column * 36;
-				int y = -15 + (progress.stone.row << 5);
-				int k = state.stateTicks;
+				// lastStone is dereferenced here, so these selections require it to be non-null.
+				int x = 48 + gameData.lastStone.column * 36;
+				int y = -15 + (gameData.lastStone.row << 5);
+				int k = controller.stateTicks;
 				// stateTicks selects a frame in images[0], with frames 71 px wide.
 				drawRegion(g, images[0], x, y, 71 * k, 0, 71, 63);
 				drawRegion(g, images[1], 38, 104, 0, 51, 164, 51);
@@ -306,7 +306,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			case 10:
 				drawBackdrop(g, 2);
 				drawRowHighlight(g, 2);
-				if (progress.visible) {
+				if (gameData.playerFirst) {
 					drawImage(g, images[14], 38, 104, 20);
 					drawRegion(g, images[12], 70, 93, 0, 0, 106, 39);
 					drawRegion(g, images[12], 70, 139, 0, 117, 106, 39);
@@ -319,7 +319,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 				drawBorders(g, true, true, false);
 				break;
 			case 13:
-				if (progress.loaded) {
+				if (gameData.won) {
 					drawRegion(g, images[1], 38, 104, 0, 0, 164, 51);
 				} else {
 					drawRegion(g, images[1], 38, 104, 0, 102, 164, 51);
@@ -333,20 +333,20 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 				// the outer one 66 px.
 				int lineHeight_ = rowTextHeight + 4;
 				fillRect(g, 0, 67, 240, 6 + lineHeight_
-						* state.menuItems.length, 0x396e48);
+						* controller.menuItems.length, 0x396e48);
 				fillRect(g, 0, 69, 240, 2 + lineHeight_
-						* state.menuItems.length, 0xa7ea36);
+						* controller.menuItems.length, 0xa7ea36);
 				fillRect(g, 0, 70, 240, lineHeight_
-						* state.menuItems.length, 0xa4961);
+						* controller.menuItems.length, 0xa4961);
 
-				for (int i1 = 0; i1 < state.menuItems.length; i1++) {
+				for (int i1 = 0; i1 < controller.menuItems.length; i1++) {
 					int y1 = 70 + i1 * lineHeight_;
-					if (i1 == state.cursor) {
+					if (i1 == controller.cursor) {
 						fillRect(g, 0, y1, 240, rowTextHeight, 0x92fbfe);
-						drawText(g, Resources.textLines[state.menuItems[i1]],
+						drawText(g, Resources.textLines[controller.menuItems[i1]],
 								120, y1, Graphics.TOP | Graphics.HCENTER, 0x0);
 					} else {
-						drawText(g, Resources.textLines[state.menuItems[i1]],
+						drawText(g, Resources.textLines[controller.menuItems[i1]],
 								120, y1, Graphics.TOP | Graphics.HCENTER, 0xffffff);
 					}
 				}
@@ -370,13 +370,13 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 				drawImage(g,
 						images[LevelConstants.bonusLevels[i]],
 						i * 80, 49, 20);
-				if (i == state.cursor) {
+				if (i == controller.cursor) {
 					drawImage(g, images[26], i * 80, 49, 20);
 				} else {
 					drawImage(g, images[10], i * 80, 49, 20);
 				}
 			}
-			drawText(g, Resources.textLines[state.menuItems[state.cursor]], 120, 217,
+			drawText(g, Resources.textLines[controller.menuItems[controller.cursor]], 120, 217,
 					17, 0, 0xffffff);
 			drawBorders(g, true, true, false);
 			break;
@@ -385,9 +385,9 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 				drawImage(g, images[11], 0, 0, 20);
 				int textHeight = fontHeight(g.getFont());
 				fillRect(g, 0, 195, 240, textHeight, 0);
-				drawText(g, Resources.textLines[state.menuItems[state.cursor]],
+				drawText(g, Resources.textLines[controller.menuItems[controller.cursor]],
 						120, 195, 17, 0, 0xffffff);
-				int dig = textWidth(Resources.textLines[state.menuItems[state.cursor]], g
+				int dig = textWidth(Resources.textLines[controller.menuItems[controller.cursor]], g
 						.getFont());
 				int dy = (textHeight - imageHeight(images[3])) / 2;
 				// The arrows sit 5 px outside the centred text. For a width of 100, the left one
@@ -399,7 +399,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			} catch (RuntimeException e1) {
 				// Any runtime failure, such as a cursor outside menuItems, resets the cursor so
 				// the next paint can succeed.
-				state.cursor = 0;
+				controller.cursor = 0;
 			}
 			break;
 		case 3:
@@ -416,7 +416,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			fillScreen(g, 0xa0e9);
 			drawImage(g, images[11], 0, 0, 20);
 			// The prompt shows on 6 of every 10 ticks.
-			if (state.ticks % 10 < 6) {
+			if (controller.ticks % 10 < 6) {
 				drawText(g, Resources.textLines[0], 120, 195, 17, 0,
 						0xffffff);
 			}
@@ -427,7 +427,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 	public final void loadResources() {
 		try {
 			int[] resourceTypes = null;
-			switch (state.state) {
+			switch (controller.state) {
 			case 1:
 				resourceTypes = new int[] { 21 };
 				break;
@@ -466,9 +466,9 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			System.out.println("loadImage " + state.state + " Error");
+			System.out.println("loadImage " + controller.state + " Error");
 		}
-		state.resolveAction();
+		controller.resolveAction();
 		ready = false;
 	}
 

@@ -11,38 +11,38 @@ import lib.core.text.ResourceLoader;
  */
 public final class Resources {
 	public static String[] textLines = new String[0];
-	public boolean musicOn = false;
-	public boolean soundOn = false;
-	public boolean vibrateEnabled = false;
-	public boolean visible = true;
-	public boolean loaded = false;
-	public boolean dirty = false;
-	public int level = 0;
-	public byte[] saveBytes = null;
+	public boolean hasSavedGame = false;
+	public boolean saving = false;
+	public boolean loading = false;
+	public boolean playerFirst = true;
+	public boolean won = false;
+	public boolean resetChosen = false;
+	public int player = 0;
+	public byte[] captured = null;
 	
-	public int score = 0;
-	public int coins = 0;
-	public int timer = 0;
-	public int kills = 0;
-	byte[] buffer = null;
+	public int cursorRow = 0;
+	public int cursorColumn = 0;
+	public int selectedRow = 0;
+	public int selectedColumn = 0;
+	byte[] board = null;
 
-	Game soundPlayer = null;
-	public Stone stone = null;
+	Game game = null;
+	public Stone lastStone = null;
 	
 	public int stage = 0;
-	public int[] bestTimes = {0, 0, 0};
-	public int[] bestScores = {0, 0, 0};
+	public int[] wins = {0, 0, 0};
+	public int[] losses = {0, 0, 0};
 	
 	public static final Font defaultFont = ResourceReader.defaultFont;
 
 	
-	public AudioPlayer renderer;
+	public AudioPlayer audio;
 	
-	public int progress = 0;
+	public int volume = 0;
 	
 	public Resources() {
-		renderer = new AudioPlayer();
-		soundPlayer = new Game();
+		audio = new AudioPlayer();
+		game = new Game();
 	}
 	
 	/**

@@ -43,11 +43,11 @@ public class Emulator extends Host {
 		}
 		press(FIRE, "the first-move choice", () -> game.state == 6 && game.selection == 10);
 		if (!playerFirst) {
-			press(RIGHT, "the other choice", () -> !game.gameData.visible);
+			press(RIGHT, "the other choice", () -> !game.gameData.playerFirst);
 		}
 		press(FIRE);
 		await("the player's turn", () -> game.selection == 1);
-		return game.gameData.soundPlayer;
+		return game.gameData.game;
 	}
 
 	/** A new game in this stage where the player flips the top left tile and the computer answers. */
@@ -86,7 +86,7 @@ public class Emulator extends Host {
 	/** Moves the board cursor to a face-down tile and returns its index. */
 	public static int toFaceDownTile() throws Exception {
 		int index = 0;
-		while (game.gameData.soundPlayer.state.cells[index] != 10) {
+		while (game.gameData.game.state.cells[index] != 10) {
 			index++;
 		}
 		moveCursor(index / 4, index % 4);
@@ -95,13 +95,13 @@ public class Emulator extends Host {
 
 	/** Moves the board cursor to row, column: up and down change the column, left and right the row. */
 	public static void moveCursor(int row, int column) throws Exception {
-		while (game.gameData.coins != column) {
-			int at = game.gameData.coins;
-			press(at < column ? DOWN : UP, "the cursor moves", () -> game.gameData.coins != at);
+		while (game.gameData.cursorColumn != column) {
+			int at = game.gameData.cursorColumn;
+			press(at < column ? DOWN : UP, "the cursor moves", () -> game.gameData.cursorColumn != at);
 		}
-		while (game.gameData.score != row) {
-			int at = game.gameData.score;
-			press(at < row ? RIGHT : LEFT, "the cursor moves", () -> game.gameData.score != at);
+		while (game.gameData.cursorRow != row) {
+			int at = game.gameData.cursorRow;
+			press(at < row ? RIGHT : LEFT, "the cursor moves", () -> game.gameData.cursorRow != at);
 		}
 	}
 

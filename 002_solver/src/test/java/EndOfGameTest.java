@@ -15,10 +15,10 @@ public class EndOfGameTest extends Emulator {
 		int p = s.player;
 		setBoard(g, new int[][] {{0, 2, -2 * p}, {0, 0, 3 * p}});
 		playerMoves(new int[] {0, 0}, new int[] {0, 1}, "the game is lost", () -> game.selection == 13);
-		assertFalse(game.gameData.loaded);
+		assertFalse(game.gameData.won);
 		assertEquals(-2 * p, s.cells[1]);
-		assertArrayEquals(new int[] {0, 0, 1}, game.gameData.bestScores);
-		assertArrayEquals(new int[] {0, 0, 0}, game.gameData.bestTimes);
+		assertArrayEquals(new int[] {0, 0, 1}, game.gameData.losses);
+		assertArrayEquals(new int[] {0, 0, 0}, game.gameData.wins);
 
 		press(FIRE, "a new game", () -> game.selection == 10);
 		press(FIRE, "the player's turn", () -> game.selection == 1);
@@ -28,7 +28,7 @@ public class EndOfGameTest extends Emulator {
 		setBoard(g, new int[][] {{7, 3, -3 * q}, {1, 0, 3 * q}});
 		s.moveCount = 100;
 		playerMoves(new int[] {1, 0}, new int[] {1, 1}, "the draw", () -> game.selection == 16);
-		assertArrayEquals(new int[] {0, 0, 2}, game.gameData.bestScores);
-		assertArrayEquals(new int[] {0, 0, 0}, game.gameData.bestTimes);
+		assertArrayEquals(new int[] {0, 0, 2}, game.gameData.losses);
+		assertArrayEquals(new int[] {0, 0, 0}, game.gameData.wins);
 	}
 }

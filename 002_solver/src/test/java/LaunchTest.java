@@ -19,7 +19,7 @@ public class LaunchTest extends Emulator {
 		command("Try");
 		await("the sound question", () -> game.state == 3 && current() == game.input);
 		press(BACK, "the main menu", () -> game.state == 4);
-		assertEquals(0, game.gameData.progress);
+		assertEquals(0, game.gameData.volume);
 		assertArrayEquals(new int[] {2, 3, 14, 4, 5, 33, 34, 6}, game.menuItems);
 	}
 }

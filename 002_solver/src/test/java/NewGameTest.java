@@ -34,6 +34,6 @@ public class NewGameTest extends Emulator {
 		assertTrue(changed >= 2);
 		assertEquals(s.player, s.side);
 		assertEquals(13, GameMidlet.lives);
-		assertArrayEquals(s.cells, game.gameData.buffer);
+		assertArrayEquals(s.cells, game.gameData.board);
 	}
 }

@@ -16,8 +16,8 @@ public class RestartTest extends Emulator {
 		rms = "file";
 		toMainMenu();
 		newGame(0, true);
-		game.gameData.bestTimes = new int[] {3, 1, 2};
-		game.gameData.bestScores = new int[] {0, 4, 0};
+		game.gameData.wins = new int[] {3, 1, 2};
+		game.gameData.losses = new int[] {0, 4, 0};
 		press(BACK, "the pause menu", () -> game.selection == 14);
 		press(RIGHT, "save and leave", () -> game.cursor == 1);
 		press(FIRE, "the save question", () -> game.state == 14);
@@ -25,9 +25,9 @@ public class RestartTest extends Emulator {
 		MIDletBridge.getMIDletAccess().pauseApp();
 
 		toMainMenu();
-		assertTrue(game.gameData.musicOn);
-		assertArrayEquals(new int[] {3, 1, 2}, game.gameData.bestTimes);
-		assertArrayEquals(new int[] {0, 4, 0}, game.gameData.bestScores);
+		assertTrue(game.gameData.hasSavedGame);
+		assertArrayEquals(new int[] {3, 1, 2}, game.gameData.wins);
+		assertArrayEquals(new int[] {0, 4, 0}, game.gameData.losses);
 		assertArrayEquals(new int[] {2, 29, 3, 14, 4, 5, 33, 34, 6}, game.menuItems);
 	}
 }

@@ -19,7 +19,7 @@ public class SaveAndContinueTest extends Emulator {
 		press(RIGHT, "save and leave", () -> game.cursor == 1);
 		press(FIRE, "the save question", () -> game.state == 14);
 		press(FIRE, "the main menu", () -> game.state == 4);
-		assertTrue(game.gameData.musicOn);
+		assertTrue(game.gameData.hasSavedGame);
 		assertArrayEquals(new int[] {2, 29, 3, 14, 4, 5, 33, 34, 6}, game.menuItems);
 
 		s.cells = new byte[32];
@@ -28,10 +28,10 @@ public class SaveAndContinueTest extends Emulator {
 		choose(29);
 		await("the saved game", () -> game.state == 13 && game.selection == 1);
 		assertArrayEquals(board, s.cells);
-		assertArrayEquals(board, game.gameData.buffer);
+		assertArrayEquals(board, game.gameData.board);
 		assertEquals(2, game.gameData.stage);
 		assertEquals(player, s.player);
-		assertEquals(player, game.gameData.level);
+		assertEquals(player, game.gameData.player);
 		assertEquals(31, s.faceDown);
 	}
 }

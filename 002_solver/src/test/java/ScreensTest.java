@@ -23,8 +23,8 @@ public class ScreensTest extends Emulator {
 			assertNotNull("image " + i, GameScreen.images[i]);
 		}
 		game.pageData = new String[] {"a", "b"};
-		game.gameData.stone = new Stone((byte) 3, 7, 3, 1);
-		game.gameData.saveBytes = new byte[] {0, 0, 2, 2, 2, 2, 2, 0};
+		game.gameData.lastStone = new Stone((byte) 3, 7, 3, 1);
+		game.gameData.captured = new byte[] {0, 0, 2, 2, 2, 2, 2, 0};
 		int[] states = {1, 2, 3, 4, 5, 7, 8, 9, 10, 11, 12, 14, 15};
 		for (int i = 0; i < states.length; i++) {
 			game.state = states[i];

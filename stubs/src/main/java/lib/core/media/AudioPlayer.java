@@ -49,7 +49,7 @@ public class AudioPlayer {
 	}
 
 	/** Plays a track loops times (-1 without end) at volumePercent of full volume. */
-	public synchronized void show(int track, int loops, int volumePercent) {
+	public synchronized void play(int track, int loops, int volumePercent) {
 		stop();
 		try {
 			player = Manager.createPlayer(new ByteArrayInputStream(tracks[track]), "audio/x-wav");
