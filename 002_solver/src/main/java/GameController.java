@@ -16,7 +16,7 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 
 // Game controller - manages game state, screens, and logic
 public final class GameController implements LevelConstants, GameConstants, Runnable {
-    public final GameScreen input;
+    public final GameScreen screen;
     public Resources gameData = null;
     public Thread gameThread;
     
@@ -27,8 +27,8 @@ public final class GameController implements LevelConstants, GameConstants, Runn
      * -1 timed phases, 11 end-of-move check, 12 reset, 13 and 16 game over, 14 pause menu, 15 exit
      * prompt.
      */
-    public int selection = 10;  // Current action/mode
-    private int savedSelection = 10;  // Saved selection for menu returns
+    public int phase = 10;
+    private int savedPhase = 10;  // Saved phase for menu returns
     private boolean statePending;  // True during transition between states
     private int pendingState;      // Next state to transition to
     public boolean running = false;
@@ -45,13 +45,12 @@ public final class GameController implements LevelConstants, GameConstants, Runn
 
     public GameController(Resources resources) {
         this.gameData = resources;
-        this.input = new GameScreen(this);
+        this.screen = new GameScreen(this);
     }
 
     public final void run() {
         Thread thread = Thread.currentThread();
-        // 10 is Thread.MAX_PRIORITY.
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
         long frameStart = 0L;
         long frameDuration = 0L;
         // The loop ends when running is cleared or gameThread is assigned another thread.
@@ -102,9 +101,8 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                 // volume.
                                 this.cursor = this.gameData.volume;
                         }
-                        GameScreen screen = this.input;
-                        screen.loadResources();
-                        screen.needsRedraw = false;
+                        this.screen.loadResources();
+                        this.screen.needsRedraw = false;
                         // Marking the transition frame as handled skips input and per-state logic
                         // for this frame. The key press that caused the change is therefore not
                         // applied again in the new state.
@@ -113,7 +111,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
 
                     if (!handled) {
                         
-                        if (this.input.poll()) {
+                        if (this.screen.poll()) {
                             if (!GameMidlet.isRegistered()) {
                                 this.playInputSound();
                             }
@@ -130,33 +128,33 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                     }
                                     break;
                                 case 3:
-                                    if (this.input.selectPressed || this.input.firePressed) {
+                                    if (this.screen.selectPressed || this.screen.firePressed) {
                                         // Select or fire sets volume to its top value of 5, and
                                         // back sets it to 0. Both continue to the main menu.
                                         this.gameData.volume = 5;
                                         this.setPendingState(4);
-                                    } else if (this.input.backPressed) {
+                                    } else if (this.screen.backPressed) {
                                         this.gameData.volume = 0;
                                         this.setPendingState(4);
                                     }
                                     break;
                                 case 4:
-                                    if (this.input.backPressed) {
+                                    if (this.screen.backPressed) {
                                         this.setPendingState(5);
                                     }
-                                    if (this.input.upPressed || this.input.downPressed) {
-                                        if (this.input.upPressed) {
+                                    if (this.screen.upPressed || this.screen.downPressed) {
+                                        if (this.screen.upPressed) {
                                             --this.cursor;
                                             if (this.cursor < 0) {
                                                 this.cursor = this.menuItems.length - 1;
                                             }
-                                        } else if (this.input.downPressed) {
+                                        } else if (this.screen.downPressed) {
                                             ++this.cursor;
                                             if (this.cursor > this.menuItems.length - 1) {
                                                 this.cursor = 0;
                                             }
                                         }
-                                    } else if (this.input.firePressed || this.input.selectPressed) {
+                                    } else if (this.screen.firePressed || this.screen.selectPressed) {
                                         // Maps a menu item id to its target state. Items 33 and 34
                                         // act directly and leave the state unchanged.
                                         switch (this.menuItems[this.cursor]) {
@@ -197,55 +195,55 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                     }
                                     break;
                                 case 5:
-                                    if (this.input.backPressed) {
+                                    if (this.screen.backPressed) {
                                         this.setPendingState(4);
-                                    } else if (this.input.firePressed || this.input.selectPressed) {
+                                    } else if (this.screen.firePressed || this.screen.selectPressed) {
                                         this.setPendingState(12);
                                     }
                                     break;
                                 case 6:
                                 case 13:
-                                    switch (this.selection) {
+                                    switch (this.phase) {
                                         // Input in phases 1 and 2 is taken only once game
                                         // reports isPlayersTurn. Until then, key presses in these
                                         // phases are ignored.
                                         case 1:
                                         case 2:
                                             if (this.gameData.game.isPlayersTurn()) {
-                                                if (this.input.backPressed) {
+                                                if (this.screen.backPressed) {
                                                     // The current phase is remembered so that back, or
                                                     // item 20, in the pause menu can return to it.
-                                                    this.savedSelection = this.selection;
-                                                    this.selection = 14;
-                                                } else if (this.input.firePressed || this.input.selectPressed) {
-                                                    if (this.selection == 1) {
-                                                        this.selection = this.gameData.game.playAt(this.gameData.cursorRow, this.gameData.cursorColumn);
-                                                        if (this.selection == 2) {
+                                                    this.savedPhase = this.phase;
+                                                    this.phase = 14;
+                                                } else if (this.screen.firePressed || this.screen.selectPressed) {
+                                                    if (this.phase == 1) {
+                                                        this.phase = this.gameData.game.playAt(this.gameData.cursorRow, this.gameData.cursorColumn);
+                                                        if (this.phase == 2) {
                                                             // A result of 2 from playAt means phase 2 follows.
                                                             // The cursor's square is stored in selectedRow
                                                             // and selectedColumn.
                                                             this.gameData.selectedColumn = this.gameData.cursorColumn;
                                                             this.gameData.selectedRow = this.gameData.cursorRow;
                                                         }
-                                                    } else if (this.selection == 2) {
-                                                        this.selection = this.gameData.game.tryMove(this.gameData.cursorRow, this.gameData.cursorColumn);
+                                                    } else if (this.phase == 2) {
+                                                        this.phase = this.gameData.game.tryMove(this.gameData.cursorRow, this.gameData.cursorColumn);
                                                     }
-                                                } else if (this.input.upPressed) {
+                                                } else if (this.screen.upPressed) {
                                                     // Up and down keep cursorColumn within 0 to 3, and left and
                                                     // right keep cursorRow within 0 to 7. Both are passed to
                                                     // playAt and tryMove.
                                                     if (this.gameData.cursorColumn > 0) {
                                                         --this.gameData.cursorColumn;
                                                     }
-                                                } else if (this.input.downPressed) {
+                                                } else if (this.screen.downPressed) {
                                                     if (this.gameData.cursorColumn < 3) {
                                                         ++this.gameData.cursorColumn;
                                                     }
-                                                } else if (this.input.leftPressed) {
+                                                } else if (this.screen.leftPressed) {
                                                     if (this.gameData.cursorRow > 0) {
                                                         --this.gameData.cursorRow;
                                                     }
-                                                } else if (this.input.rightPressed) {
+                                                } else if (this.screen.rightPressed) {
                                                     if (this.gameData.cursorRow < 7) {
                                                         ++this.gameData.cursorRow;
                                                     }
@@ -253,74 +251,72 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                             }
                                             break;
                                         case 10:
-                                            if (this.input.leftPressed || this.input.rightPressed) {
+                                            if (this.screen.leftPressed || this.screen.rightPressed) {
                                                 this.gameData.playerFirst = !this.gameData.playerFirst;
-                                            } else if (this.input.firePressed || this.input.selectPressed) {
-                                                Game game = this.gameData.game;
-                                                boolean visible = this.gameData.playerFirst;
-                                                game.state.playerFirst = visible;
+                                            } else if (this.screen.firePressed || this.screen.selectPressed) {
+                                                this.gameData.game.state.playerFirst = this.gameData.playerFirst;
                                                 // Setting playerFirst to false starts at phase -1, which
                                                 // goes through handleCommand first. Setting it to
                                                 // true starts at input phase 1.
-                                                this.selection = !visible ? -1 : 1;
+                                                this.phase = !this.gameData.playerFirst ? -1 : 1;
                                                 if (!GameMidlet.isRegistered()) {
                                                     GameMidlet.resetLives(this.gameData.playerFirst);
                                                 }
-                                            } else if (this.input.backPressed) {
+                                            } else if (this.screen.backPressed) {
                                                 this.setPendingState(4);
                                             }
                                             break;
                                         case 13:
                                         case 16:
-                                            if (this.input.firePressed || this.input.selectPressed) {
+                                            if (this.screen.firePressed || this.screen.selectPressed) {
                                                 if (AudioPlayer.instance != null) {
                                                     AudioPlayer.stop();
                                                 }
                                                 // Phase 12 calls resetGame on the next frame,
                                                 // through the per-state logic below.
-                                                this.selection = 12;
+                                                this.phase = 12;
                                             }
                                             break;
                                         // The pause menu uses left and right to move. Its items
                                         // 20, 21 and 22 are set on entry to states 6 and 13.
                                         case 14:
-                                            if (this.input.backPressed) {
-                                                this.selection = this.savedSelection;
-                                            } else if (this.input.leftPressed) {
+                                            if (this.screen.backPressed) {
+                                                this.phase = this.savedPhase;
+                                            } else if (this.screen.leftPressed) {
                                                 --this.cursor;
                                                 if (this.cursor < 0) {
                                                     this.cursor = this.menuItems.length - 1;
                                                 }
-                                            } else if (this.input.rightPressed) {
+                                            } else if (this.screen.rightPressed) {
                                                 ++this.cursor;
                                                 if (this.cursor > this.menuItems.length - 1) {
                                                     this.cursor = 0;
                                                 }
-                                            } else if (this.input.firePressed || this.input.selectPressed) {
+                                            } else if (this.screen.firePressed || this.screen.selectPressed) {
                                                 switch (this.menuItems[this.cursor]) {
                                                     case 20:
-                                                        this.selection = this.savedSelection;
+                                                        this.phase = this.savedPhase;
                                                         break;
                                                     case 21:
                                                         this.setPendingState(14);
                                                         break;
                                                     case 22:
-                                                        this.selection = 15;
+                                                        this.phase = 15;
                                                         break;
                                                 }
                                             }
                                             break;
                                         case 15:
-                                            if (this.input.backPressed) {
-                                                this.selection = this.savedSelection;
-                                            } else if (this.input.firePressed || this.input.selectPressed) {
+                                            if (this.screen.backPressed) {
+                                                this.phase = this.savedPhase;
+                                            } else if (this.screen.firePressed || this.screen.selectPressed) {
                                                 this.setPendingState(12);
                                             }
                                     }
                                     break;
                                 case 7:
                                 case 9:
-                                    if (this.input.backPressed) {
+                                    if (this.screen.backPressed) {
                                         this.setPendingState(4);
                                     } else {
                                         int visibleCount = 9;
@@ -331,13 +327,13 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                         // jump by a whole screen and stop at 0 and 11. With 9 or
                                         // fewer lines there is nothing to scroll.
                                         if (this.pageData.length - visibleCount + 1 > 1) {
-                                            if (this.input.leftPressed) {
+                                            if (this.screen.leftPressed) {
                                                 this.cursor = ((this.cursor - 1) + (this.pageData.length - visibleCount + 1)) % (this.pageData.length - visibleCount + 1);
-                                            } else if (this.input.rightPressed) {
+                                            } else if (this.screen.rightPressed) {
                                                 this.cursor = (this.cursor + 1) % (this.pageData.length - visibleCount + 1);
-                                            } else if (this.input.upPressed) {
+                                            } else if (this.screen.upPressed) {
                                                 this.cursor = Math.max(0, this.cursor - visibleCount);
-                                            } else if (this.input.downPressed) {
+                                            } else if (this.screen.downPressed) {
                                                 this.cursor = Math.min(this.cursor + visibleCount, this.pageData.length - visibleCount);
                                             }
                                         }
@@ -347,38 +343,38 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                     // Back, select and fire all store the cursor before leaving.
                                     // Up and down are still applied in the same frame, but the
                                     // transition resets the cursor anyway.
-                                    if (this.input.backPressed || this.input.selectPressed || this.input.firePressed) {
+                                    if (this.screen.backPressed || this.screen.selectPressed || this.screen.firePressed) {
                                         this.gameData.volume = this.cursor;
                                         this.setPendingState(4);
                                     }
-                                    if (this.input.downPressed) {
+                                    if (this.screen.downPressed) {
                                         // The cursor in this state is kept within 0 to 5, which is
                                         // the volume range used in the percentage passed to the
                                         // audio player.
                                         if (this.cursor < 5) {
                                             ++this.cursor;
                                         }
-                                    } else if (this.input.upPressed && this.cursor > 0) {
+                                    } else if (this.screen.upPressed && this.cursor > 0) {
                                         --this.cursor;
                                     }
                                     break;
                                 case 10:
-                                    if (this.input.backPressed) {
+                                    if (this.screen.backPressed) {
                                         this.setPendingState(4);
                                     }
-                                    if (this.input.upPressed || this.input.downPressed) {
-                                        if (this.input.upPressed) {
+                                    if (this.screen.upPressed || this.screen.downPressed) {
+                                        if (this.screen.upPressed) {
                                             --this.cursor;
                                             if (this.cursor < 0) {
                                                 this.cursor = this.menuItems.length - 1;
                                             }
-                                        } else if (this.input.downPressed) {
+                                        } else if (this.screen.downPressed) {
                                             ++this.cursor;
                                             if (this.cursor > this.menuItems.length - 1) {
                                                 this.cursor = 0;
                                             }
                                         }
-                                    } else if (this.input.firePressed || this.input.selectPressed) {
+                                    } else if (this.screen.firePressed || this.screen.selectPressed) {
                                         switch (this.menuItems[this.cursor]) {
                                             case 10:
                                             case 11:
@@ -388,9 +384,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                                 // positions 0 to 2. This 0 to 2 range indexes the
                                                 // three-entry wins and losses arrays.
                                                 this.gameData.stage = this.cursor;
-                                                Game game = this.gameData.game;
-                                                int stage = this.gameData.stage;
-                                                game.state.stage = stage;
+                                                this.gameData.game.state.stage = this.gameData.stage;
                                                 this.setPendingState(6);
                                         }
                                     }
@@ -401,12 +395,12 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                     // skipped and the state stays put. Select or fire wipes the
                                     // records only when the choice is on. Back, or select with the
                                     // choice off, returns to the menu without changes.
-                                    if (!this.input.backPressed) {
-                                        if (this.input.upPressed || this.input.downPressed) {
+                                    if (!this.screen.backPressed) {
+                                        if (this.screen.upPressed || this.screen.downPressed) {
                                             this.gameData.resetChosen = !this.gameData.resetChosen;
                                             break;
                                         }
-                                        if (!this.input.selectPressed && !this.input.firePressed) {
+                                        if (!this.screen.selectPressed && !this.screen.firePressed) {
                                             break;
                                         }
                                         if (this.gameData.resetChosen) {
@@ -419,13 +413,13 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                     this.setPendingState(4);
                                     break;
                                 case 14:
-                                    if (this.input.backPressed) {
+                                    if (this.screen.backPressed) {
                                         // Leaving without saving clears hasSavedGame and stores that,
                                         // so menu item 29 no longer appears.
                                         this.gameData.hasSavedGame = false;
                                         this.saveState();
                                         this.setPendingState(4);
-                                    } else if (this.input.firePressed || this.input.selectPressed) {
+                                    } else if (this.screen.firePressed || this.screen.selectPressed) {
                                         // saving is true only while the save runs and is set back
                                         // to false afterwards. A press arriving while it is set
                                         // does nothing. hasSavedGame is set before saveState so the
@@ -464,7 +458,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                 break;
                             case 6:
                             case 13:
-                                switch (this.selection) {
+                                switch (this.phase) {
                                     case -3:
                                     case 3:
                                         // The sound is played only on the first frame of the
@@ -479,11 +473,11 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                         // returns to input phase 1 and 3 hands over to phase -1.
                                         if (this.stateTicks++ > 4) {
                                             this.stateTicks = 0;
-                                            if (this.selection == -3) {
-                                                this.selection = 1;
+                                            if (this.phase == -3) {
+                                                this.phase = 1;
                                                 this.tickMusic();
                                             } else {
-                                                this.selection = -1;
+                                                this.phase = -1;
                                             }
                                         }
                                         break;
@@ -493,7 +487,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                         // zeroed so the next timed phase starts fresh.
                                         if (this.stateTicks++ > 2) {
                                             this.stateTicks = 0;
-                                            this.selection = this.gameData.game.handleCommand(this.selection);
+                                            this.phase = this.gameData.game.handleCommand(this.phase);
                                         }
                                         break;
                                     case 12:
@@ -519,7 +513,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                             this.gameData.won = true;
                                             ++this.gameData.wins[this.gameData.stage];
                                             this.saveState();
-                                            this.selection = 13;
+                                            this.phase = 13;
                                             if (AudioPlayer.instance != null) {
                                                 this.gameData.audio.play(3, 1, this.gameData.volume * 100 / 5);
                                             }
@@ -529,14 +523,14 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                             this.gameData.won = false;
                                             ++this.gameData.losses[this.gameData.stage];
                                             this.saveState();
-                                            this.selection = 13;
+                                            this.phase = 13;
                                             if (AudioPlayer.instance != null) {
                                                 this.gameData.audio.play(1, 1, this.gameData.volume * 100 / 5);
                                             }
                                         } else if (game.solver.isMoveLimitReached()) {
                                             ++this.gameData.losses[this.gameData.stage];
                                             this.saveState();
-                                            this.selection = 16;
+                                            this.phase = 16;
                                             if (AudioPlayer.instance != null) {
                                                 this.gameData.audio.play(1, 1, this.gameData.volume * 100 / 5);
                                             }
@@ -546,21 +540,21 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                             // not finished, a pending move leads to 3, otherwise
                                             // to -1. The captureToShow flag is consumed here, so
                                             // each pending move triggers a single timed phase.
-                                            int nextSelection;
+                                            int nextPhase;
                                             if (game.isPlayersTurn()) {
                                                 if (game.state.captureToShow) {
                                                     game.state.captureToShow = false;
-                                                    nextSelection = -3;
+                                                    nextPhase = -3;
                                                 } else {
-                                                    nextSelection = 1;
+                                                    nextPhase = 1;
                                                 }
                                             } else if (game.state.captureToShow) {
                                                 game.state.captureToShow = false;
-                                                nextSelection = 3;
+                                                nextPhase = 3;
                                             } else {
-                                                nextSelection = -1;
+                                                nextPhase = -1;
                                             }
-                                            this.selection = nextSelection;
+                                            this.phase = nextPhase;
                                             this.tickMusic();
                                         }
                                         break;
@@ -577,7 +571,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
 
                     // Input state is updated every frame, including transition frames, after all
                     // logic has read it.
-                    this.input.update();
+                    this.screen.update();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -603,7 +597,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
     private void tickMusic() {
         // Only a move into input phase 1 counts. While unregistered, each one consumes a life, and
         // dropping below 0 sends play back to the main menu.
-        if (this.selection == 1 && !GameMidlet.isRegistered()) {
+        if (this.phase == 1 && !GameMidlet.isRegistered()) {
             GameMidlet.consumeLife();
             if (GameMidlet.lives < 0) {
                 GameMidlet.checkTrial();
@@ -617,7 +611,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
     private void playInputSound() {
         // lastKey values 0 to 9 pass straight through, except 5 and 6, which map to each other.
         // Values 14 to 17 map to 10 to 13, 19 to 14 and 20 to 15. The remaining values do nothing.
-        switch (this.input.lastKey) {
+        switch (this.screen.lastKey) {
             case 0:
                 GameMidlet.startLevel(0);
                 break;
@@ -680,7 +674,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
     /**
      * Any playing audio is stopped first, then the setup for the current state runs.
      */
-    public final void resolveAction() {
+    public final void enterState() {
         if (AudioPlayer.instance != null) {
             AudioPlayer.stop();
         }
@@ -718,7 +712,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                     this.gameData.cursorRow = 0;
                     this.gameData.player = this.gameData.game.state.player;
                     this.gameData.stage = this.gameData.game.state.stage;
-                    this.selection = 1;
+                    this.phase = 1;
                     this.gameData.loading = false;
                 }
         }
@@ -808,7 +802,7 @@ public final class GameController implements LevelConstants, GameConstants, Runn
         this.gameData.cursorRow = 0;
         this.gameData.player = 0;
         // Phase 10 is the setup step that waits for the first-move choice.
-        this.selection = 10;
+        this.phase = 10;
     }
 
     private void loadPage(int page) {

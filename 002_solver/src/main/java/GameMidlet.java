@@ -63,10 +63,10 @@ public class GameMidlet extends MIDlet {
 				game.gameThread.start();
 				
 				if (game.state == 1) {
-					game.input.loadResources();
+					game.screen.loadResources();
 				}
 				
-				Display.getDisplay(instance).setCurrent(game.input);
+				Display.getDisplay(instance).setCurrent(game.screen);
 				
 				var_gamecont = game;
 				RecordStore var_recStore = null;
@@ -144,8 +144,8 @@ public class GameMidlet extends MIDlet {
 			
 				try {
 				    display = Display.getDisplay(this);
-				    saveStore.init(this, this.game.input, null);
-					trialMenu = new TrialMenu(this, saveStore, display, this.game.input);
+				    saveStore.init(this, this.game.screen, null);
+					trialMenu = new TrialMenu(this, saveStore, display, this.game.screen);
 					// Lives restart at 15 on every fresh launch, whatever the record held.
 					lives = 15;
 					initLevels();
@@ -157,7 +157,7 @@ public class GameMidlet extends MIDlet {
 		    	//Resuming after a pause
 		    	var_gamecont = game;
 		    	var_gamecont.paused = false;
-		    	Display.getDisplay(instance).setCurrent(var_gamecont.input);
+		    	Display.getDisplay(instance).setCurrent(var_gamecont.screen);
 		    	if (AudioPlayer.instance != null && var_gamecont.state == 4) {
 		    		// The last argument scales volume by 20, so volume 3 gives 60.
 		    		var_gamecont.gameData.audio.play(2, 200, var_gamecont.gameData.volume * 100 / 5);

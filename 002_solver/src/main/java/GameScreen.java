@@ -186,7 +186,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 		case 13:
 		case 6:
 			// This break leaves the outer switch, so the flush at the end of this case is skipped.
-			if (controller.selection == 15) {
+			if (controller.phase == 15) {
 				drawTitle(g);
 				break;
 			}
@@ -282,7 +282,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 							(delta + 1) * 7, 0, 7, 8);
 					flush(g);
 				}
-				if (controller.selection == 2) {
+				if (controller.phase == 2) {
 					int y = 1 + (gameData.selectedRow << 5);
 					drawImage(g, images[9], 71 + gameData.selectedColumn * 36, y, 20);
 				}
@@ -291,10 +291,10 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 				int y = 1 + (gameData.cursorRow << 5);
 				drawImage(g, images[27], x, y, 20);
 			}
-			switch (controller.selection) {
+			switch (controller.phase) {
 			case -3:
 			case 3:
-				// lastStone is dereferenced here, so these selections require it to be non-null.
+				// lastStone is dereferenced here, so these phases require it to be non-null.
 				int x = 48 + gameData.lastStone.column * 36;
 				int y = -15 + (gameData.lastStone.row << 5);
 				int k = controller.stateTicks;
@@ -468,7 +468,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			ex.printStackTrace();
 			System.out.println("loadImage " + controller.state + " Error");
 		}
-		controller.resolveAction();
+		controller.enterState();
 		ready = false;
 	}
 

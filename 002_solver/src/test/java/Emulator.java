@@ -28,7 +28,7 @@ public class Emulator extends Host {
 		press(FIRE);
 		await("the trial form", () -> current() instanceof Form);
 		command("Try");
-		await("the sound question", () -> game.state == 3 && current() == game.input);
+		await("the sound question", () -> game.state == 3 && current() == game.screen);
 		press(FIRE);
 		await("the main menu", () -> game.state == 4);
 	}
@@ -41,12 +41,12 @@ public class Emulator extends Host {
 			int at = game.cursor;
 			press(DOWN, "the cursor moves", () -> game.cursor != at);
 		}
-		press(FIRE, "the first-move choice", () -> game.state == 6 && game.selection == 10);
+		press(FIRE, "the first-move choice", () -> game.state == 6 && game.phase == 10);
 		if (!playerFirst) {
 			press(RIGHT, "the other choice", () -> !game.gameData.playerFirst);
 		}
 		press(FIRE);
-		await("the player's turn", () -> game.selection == 1);
+		await("the player's turn", () -> game.phase == 1);
 		return game.gameData.game;
 	}
 
@@ -54,14 +54,14 @@ public class Emulator extends Host {
 	public static Game afterFirstFlip(int stage) throws Exception {
 		Game g = newGame(stage, true);
 		press(FIRE);
-		await("the computer's answer", () -> game.selection == 1 && GameMidlet.lives == 14);
+		await("the computer's answer", () -> game.phase == 1 && GameMidlet.lives == 14);
 		return g;
 	}
 
 	/** The player selects the stone at from and moves it to to, then waits for the phase that follows. */
 	public static void playerMoves(int[] from, int[] to, String what, Callable<Boolean> done) throws Exception {
 		moveCursor(from[0], from[1]);
-		press(FIRE, "the stone is selected", () -> game.selection == 2);
+		press(FIRE, "the stone is selected", () -> game.phase == 2);
 		moveCursor(to[0], to[1]);
 		press(FIRE, what, done);
 	}

@@ -16,7 +16,7 @@ public class NewGameTest extends Emulator {
 		assertEquals(1, s.stage);
 		assertFalse(s.sidesAssigned);
 		press(FIRE);
-		await("the computer's answer", () -> game.selection == 1 && s.side == s.player && s.faceDown == 30);
+		await("the computer's answer", () -> game.phase == 1 && s.side == s.player && s.faceDown == 30);
 		assertTrue(s.sidesAssigned);
 		assertEquals(s.values[0] > 0 ? 1 : -1, s.player);
 		assertEquals(s.values[0], s.cells[0]);
@@ -25,7 +25,7 @@ public class NewGameTest extends Emulator {
 		int tile = toFaceDownTile();
 		byte[] before = (byte[]) s.cells.clone();
 		press(FIRE);
-		await("the computer's second answer", () -> game.selection == 1 && GameMidlet.lives == 13);
+		await("the computer's second answer", () -> game.phase == 1 && GameMidlet.lives == 13);
 		assertEquals(s.values[tile], s.cells[tile]);
 		int changed = 0;
 		for (int i = 0; i < 32; i++) {

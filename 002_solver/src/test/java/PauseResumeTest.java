@@ -21,7 +21,7 @@ public class PauseResumeTest extends Emulator {
 		MIDletBridge.getMIDletAccess().startApp();
 		await("the loop runs", () -> game.ticks > ticks);
 		assertFalse(game.paused);
-		await("the game screen", () -> current() == game.input);
+		await("the game screen", () -> current() == game.screen);
 		assertEquals(4, game.state);
 	}
 }

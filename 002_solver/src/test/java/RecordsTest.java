@@ -12,12 +12,12 @@ public class RecordsTest extends Emulator {
 		Game g = afterFirstFlip(1);
 		int p = g.state.player;
 		setBoard(g, new int[][] {{0, 1, -4 * p}, {0, 0, 3 * p}});
-		playerMoves(new int[] {0, 0}, new int[] {0, 1}, "the game is won", () -> game.selection == 13);
+		playerMoves(new int[] {0, 0}, new int[] {0, 1}, "the game is won", () -> game.phase == 13);
 		assertTrue(game.gameData.won);
 		assertArrayEquals(new int[] {0, 1, 0}, game.gameData.wins);
 		assertArrayEquals(new int[] {0, 0, 0}, game.gameData.losses);
 
-		press(FIRE, "a new game", () -> game.selection == 10);
+		press(FIRE, "a new game", () -> game.phase == 10);
 		press(BACK, "the main menu", () -> game.state == 4);
 		choose(14);
 		await("the records", () -> game.state == 11);

@@ -18,7 +18,7 @@ public class RestartTest extends Emulator {
 		newGame(0, true);
 		game.gameData.wins = new int[] {3, 1, 2};
 		game.gameData.losses = new int[] {0, 4, 0};
-		press(BACK, "the pause menu", () -> game.selection == 14);
+		press(BACK, "the pause menu", () -> game.phase == 14);
 		press(RIGHT, "save and leave", () -> game.cursor == 1);
 		press(FIRE, "the save question", () -> game.state == 14);
 		press(FIRE, "the main menu", () -> game.state == 4);

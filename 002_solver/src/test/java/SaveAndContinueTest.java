@@ -12,10 +12,10 @@ public class SaveAndContinueTest extends Emulator {
 		toMainMenu();
 		Game g = newGame(2, false);
 		BoardState s = g.state;
-		await("the computer's flip", () -> s.sidesAssigned && game.selection == 1 && GameMidlet.lives == 13);
+		await("the computer's flip", () -> s.sidesAssigned && game.phase == 1 && GameMidlet.lives == 13);
 		byte[] board = (byte[]) s.cells.clone();
 		int player = s.player;
-		press(BACK, "the pause menu", () -> game.selection == 14);
+		press(BACK, "the pause menu", () -> game.phase == 14);
 		press(RIGHT, "save and leave", () -> game.cursor == 1);
 		press(FIRE, "the save question", () -> game.state == 14);
 		press(FIRE, "the main menu", () -> game.state == 4);
@@ -26,7 +26,7 @@ public class SaveAndContinueTest extends Emulator {
 		s.stage = 0;
 		s.player = 0;
 		choose(29);
-		await("the saved game", () -> game.state == 13 && game.selection == 1);
+		await("the saved game", () -> game.state == 13 && game.phase == 1);
 		assertArrayEquals(board, s.cells);
 		assertArrayEquals(board, game.gameData.board);
 		assertEquals(2, game.gameData.stage);

@@ -18,7 +18,7 @@ public class ScreensTest extends Emulator {
 		for (int i = 0; i < all.length; i++) {
 			all[i] = i;
 		}
-		game.input.loadImages(all);
+		game.screen.loadImages(all);
 		for (int i = 0; i < all.length; i++) {
 			assertNotNull("image " + i, GameScreen.images[i]);
 		}
@@ -30,15 +30,15 @@ public class ScreensTest extends Emulator {
 			game.state = states[i];
 			game.menuItems = states[i] == 4 ? new int[] {2, 6} : new int[] {10, 11, 12};
 			game.cursor = states[i] == 8 ? 5 : 1;
-			game.input.paintScreen(Image.createImage(240, 260).getGraphics());
+			game.screen.paintScreen(Image.createImage(240, 260).getGraphics());
 		}
 		game.menuItems = new int[] {20, 21, 22};
 		int[] phases = {10, 1, 2, 3, -3, -1, 13, 14, 15, 16};
 		for (int i = 0; i < phases.length; i++) {
 			game.state = 6;
-			game.selection = phases[i];
+			game.phase = phases[i];
 			game.stateTicks = 5;
-			game.input.paintScreen(Image.createImage(240, 260).getGraphics());
+			game.screen.paintScreen(Image.createImage(240, 260).getGraphics());
 		}
 	}
 }
