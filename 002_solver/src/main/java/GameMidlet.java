@@ -45,8 +45,6 @@ public class GameMidlet extends MIDlet {
 	}
 	
 	protected void startApp() {
-	    GameController var_gamecont;
-		
 		instance = this;
 		
 		try {
@@ -68,77 +66,76 @@ public class GameMidlet extends MIDlet {
 				
 				Display.getDisplay(instance).setCurrent(game.screen);
 				
-				var_gamecont = game;
-				RecordStore var_recStore = null;
+				RecordStore recordStore = null;
 				try
 				{
 					// Passing false means the store is not created here. A missing store ends in
 					// RecordStoreNotFoundException, which writes an initial save instead.
-					var_recStore = RecordStore.openRecordStore("SAVE_BALANCE_STORE", false);
-					if (var_recStore != null && var_recStore.getNumRecords() > 0)
+					recordStore = RecordStore.openRecordStore("SAVE_BALANCE_STORE", false);
+					if (recordStore != null && recordStore.getNumRecords() > 0)
 					{
 						// Record layout: boolean saved-game flag, int count and that many wins,
 						// int count and that many losses, then int lives. The reads must keep
 						// this order.
-						byte var_data[] = var_recStore.getRecord(1);
-						ByteArrayInputStream var_byteInputStr = null;
-						DataInputStream var_input = null;
-						var_byteInputStr = new ByteArrayInputStream(var_data);
-						var_input = new DataInputStream(var_byteInputStr);
+						byte[] data = recordStore.getRecord(1);
+						ByteArrayInputStream byteInput = null;
+						DataInputStream input = null;
+						byteInput = new ByteArrayInputStream(data);
+						input = new DataInputStream(byteInput);
 						// A short or corrupt record stops reading silently. Fields already read
 						// keep their new values and the rest keep their defaults.
 						try {
-							var_gamecont.gameData.hasSavedGame = var_input.readBoolean();
-							int size = var_input.readInt();
-							var_gamecont.gameData.wins = new int[size];
-							for (int i=0; i<var_gamecont.gameData.wins.length;i++) {
-								var_gamecont.gameData.wins[i] = var_input.readInt();
+							game.gameData.hasSavedGame = input.readBoolean();
+							int size = input.readInt();
+							game.gameData.wins = new int[size];
+							for (int i=0; i<game.gameData.wins.length;i++) {
+								game.gameData.wins[i] = input.readInt();
 							}
-							size = var_input.readInt();
-							var_gamecont.gameData.losses = new int[size];
-							for (int i=0; i<var_gamecont.gameData.losses.length;i++) {
-								var_gamecont.gameData.losses[i] = var_input.readInt();
+							size = input.readInt();
+							game.gameData.losses = new int[size];
+							for (int i=0; i<game.gameData.losses.length;i++) {
+								game.gameData.losses[i] = input.readInt();
 							}
-							lives = var_input.readInt();
+							lives = input.readInt();
 							
 						} catch (Exception e) {} finally {
 							
 							try {
-								if (var_input != null) {
-									var_input.close();
+								if (input != null) {
+									input.close();
 								}
 							} catch (IOException io) {
 							} finally {
 								try {
-									if (var_byteInputStr != null) {
-										var_byteInputStr.close();
+									if (byteInput != null) {
+										byteInput.close();
 									}
 								} catch (IOException io) {}
 							}
 						}
 					}
 				}
-				catch (RecordStoreNotFoundException var_exception)
+				catch (RecordStoreNotFoundException exception)
 				{
-					var_gamecont.saveState();
+					game.saveState();
 				}
-				catch (RecordStoreException var_exception)
+				catch (RecordStoreException exception)
 				{
-					var_exception.printStackTrace();
+					exception.printStackTrace();
 				}
-				catch (Exception var_exception)
+				catch (Exception exception)
 				{
-					var_exception.printStackTrace();
+					exception.printStackTrace();
 				}
 				finally
 				{
-					if (var_recStore != null)
+					if (recordStore != null)
 					{
 						try
 						{
-							var_recStore.closeRecordStore();
+							recordStore.closeRecordStore();
 						}
-						catch (RecordStoreException var_exception) {}
+						catch (RecordStoreException exception) {}
 					}
 				}
 			
@@ -155,12 +152,11 @@ public class GameMidlet extends MIDlet {
 				
 		    } else {
 		    	//Resuming after a pause
-		    	var_gamecont = game;
-		    	var_gamecont.paused = false;
-		    	Display.getDisplay(instance).setCurrent(var_gamecont.screen);
-		    	if (AudioPlayer.instance != null && var_gamecont.state == 4) {
+		    	game.paused = false;
+		    	Display.getDisplay(instance).setCurrent(game.screen);
+		    	if (AudioPlayer.instance != null && game.state == 4) {
 		    		// The last argument scales volume by 20, so volume 3 gives 60.
-		    		var_gamecont.gameData.audio.play(2, 200, var_gamecont.gameData.volume * 100 / 5);
+		    		game.gameData.audio.play(2, 200, game.gameData.volume * 100 / 5);
 		    	}
 		    }
 		    
