@@ -62,7 +62,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 		}
 	}
 
-	private void drawBoard(Graphics g, int row) {
+	private void drawPage(Graphics g, int row) {
 		drawBackdrop(g, 2);
 
 		Widgets.drawPanel(9, 41, 226, 201);
@@ -70,26 +70,22 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 		g.setColor(0xffffff);
 		Widgets.drawScrollList(g, controller.pageData, controller.cursor, 22, 20, null);
 
-		int cursor = controller.cursor;
-		int itemCount = controller.pageData.length;
 		int barTop = 36;
 		int barHeight = 201;
 		int barWidth = 22;
-		int itemTotal = itemCount;
-		int selected = cursor;
 
 		Widgets.drawPanel(233, barTop, 7, barHeight);
 
-		Widgets.drawScrollBar(g, itemTotal, selected, barWidth, 0, 0x8ee052,
+		Widgets.drawScrollBar(g, controller.pageData.length, controller.cursor, barWidth, 0, 0x8ee052,
 				0xffffff, 0x999999, false, 10);
 
-		drawRowHighlight(g, row);
+		drawHeading(g, row);
 
 		flush(g);
 		drawBorders(g, false, false, true);
 	}
 
-	private static void drawRowHighlight(Graphics g, int row) {
+	private static void drawHeading(Graphics g, int row) {
 		// Copies the row-th 33-pixel strip of images[29] to the top of the screen; row 3 reads
 		// source y 99.
 		drawRegion(g, images[29], 0, 0, 0, row * 33, 240, 33);
@@ -111,10 +107,10 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			fillRect(g, 0, 0, 240, 260, 0);
 			break;
 		case 7:
-			drawBoard(g, 3);
+			drawPage(g, 3);
 			break;
 		case 9:
-			drawBoard(g, 1);
+			drawPage(g, 1);
 			break;
 		case 12:
 			drawList(g);
@@ -132,7 +128,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			break;
 		case 11:
 			drawBackdrop(g, 2);
-			drawRowHighlight(g, 5);
+			drawHeading(g, 5);
 			drawText(g, Resources.textLines[15], 120, 50, 17, 0xffffff);
 			drawText(g, Resources.textLines[16], 190, 50, 17, 0xffffff);
 			for (int i = 0; i < gameData.wins.length; i++) {
@@ -158,7 +154,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			break;
 		case 8:
 			drawBackdrop(g, 2);
-			drawRowHighlight(g, 4);
+			drawHeading(g, 4);
 			
 			drawText(g, Resources.textLines[13], 110, 90, 24, 0, 0xffffff);
 			fillRoundRect(g, 181, 78, 12, 25, 1, 1, 0xffffff);
@@ -200,21 +196,18 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 					// The board holds 8 rows of 4 cells, indexed row * 4 + col. Cell 13 is row 3,
 					// col 1, drawn at x 108, y 98.
 					for (int col = 0; col < 4; col++) {
-						byte cell = index;
-						int c = col;
-						int r = row;
-						if (gameData.board[cell] != 0) {
-							int x = 72 + c * 36;
-							int y = 2 + (r << 5);
+						if (gameData.board[index] != 0) {
+							int x = 72 + col * 36;
+							int y = 2 + (row << 5);
 							// 0 leaves the cell empty and 10 draws images[7]. Other values pick
 							// column (|value| - 1) * 30 of images[5], on the top row when positive
 							// and the second row when negative.
-							if (gameData.board[cell] != 10) {
-								byte value = gameData.board[cell];
+							if (gameData.board[index] != 10) {
+								byte value = gameData.board[index];
 								// the cell at the marked position blinks
 								if (gameData.lastStone == null
-										|| gameData.lastStone.row != r
-										|| gameData.lastStone.column != c
+										|| gameData.lastStone.row != row
+										|| gameData.lastStone.column != col
 										|| controller.ticks % 10 <= 6) {
 									if (value > 0) {
 										drawRegion(g, images[5], x, y,
@@ -236,20 +229,19 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 				
 				// captured[0] is not read; entry row + 1 belongs to row row.
 				for (int row = 0; row < gameData.captured.length - 1; row++) {
-					byte vel = gameData.captured[row + 1];
-					int i1 = row;
+					byte taken = gameData.captured[row + 1];
 					byte delta;
 					switch (row) {
 					case 0:
-						// The target is 1 for row 0, 5 for row 6 and 2 otherwise. Row 0 with vel 0
+						// The target is 1 for row 0, 5 for row 6 and 2 otherwise. Row 0 with taken 0
 						// gives delta 1, which reads source x 14 below.
-						delta = (byte) (1 - vel);
+						delta = (byte) (1 - taken);
 						break;
 					case 6:
-						delta = (byte) (5 - vel);
+						delta = (byte) (5 - taken);
 						break;
 					default:
-						delta = (byte) (2 - vel);
+						delta = (byte) (2 - taken);
 						break;
 					}
 					int frame = -1;
@@ -305,7 +297,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 				break;
 			case 10:
 				drawBackdrop(g, 2);
-				drawRowHighlight(g, 2);
+				drawHeading(g, 2);
 				if (gameData.playerFirst) {
 					drawImage(g, images[14], 38, 104, 20);
 					drawRegion(g, images[12], 70, 93, 0, 0, 106, 39);
@@ -331,16 +323,16 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 				// The three fills nest into a 3 px outer band and a 1 px inner band. With a 16 px
 				// font and 3 items, the rows are 20 px apart, the inner panel is 60 px tall and
 				// the outer one 66 px.
-				int lineHeight_ = rowTextHeight + 4;
-				fillRect(g, 0, 67, 240, 6 + lineHeight_
+				int rowHeight = rowTextHeight + 4;
+				fillRect(g, 0, 67, 240, 6 + rowHeight
 						* controller.menuItems.length, 0x396e48);
-				fillRect(g, 0, 69, 240, 2 + lineHeight_
+				fillRect(g, 0, 69, 240, 2 + rowHeight
 						* controller.menuItems.length, 0xa7ea36);
-				fillRect(g, 0, 70, 240, lineHeight_
+				fillRect(g, 0, 70, 240, rowHeight
 						* controller.menuItems.length, 0xa4961);
 
 				for (int i1 = 0; i1 < controller.menuItems.length; i1++) {
-					int y1 = 70 + i1 * lineHeight_;
+					int y1 = 70 + i1 * rowHeight;
 					if (i1 == controller.cursor) {
 						fillRect(g, 0, y1, 240, rowTextHeight, 0x92fbfe);
 						drawText(g, Resources.textLines[controller.menuItems[i1]],
@@ -364,7 +356,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			break;
 		case 10:
 			fillScreen(g, 0);
-			drawRowHighlight(g, 0);
+			drawHeading(g, 0);
 			drawImage(g, images[28], 0, 260, 36);
 			for (int i = 0; i < LevelConstants.bonusLevels.length; i++) {
 				drawImage(g,
@@ -387,14 +379,14 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 				fillRect(g, 0, 195, 240, textHeight, 0);
 				drawText(g, Resources.textLines[controller.menuItems[controller.cursor]],
 						120, 195, 17, 0, 0xffffff);
-				int dig = textWidth(Resources.textLines[controller.menuItems[controller.cursor]], g
+				int width = textWidth(Resources.textLines[controller.menuItems[controller.cursor]], g
 						.getFont());
 				int dy = (textHeight - imageHeight(images[3])) / 2;
 				// The arrows sit 5 px outside the centred text. For a width of 100, the left one
 				// (TOP|RIGHT) ends at x 65 and the right one starts at x 175. dy centres them on
 				// the text line.
-				drawImage(g, images[3], (240 - dig) / 2 - 5, 195 + dy, 24);
-				drawImage(g, images[4], (dig + 240) / 2 + 5, 195 + dy, 20);
+				drawImage(g, images[3], (240 - width) / 2 - 5, 195 + dy, 24);
+				drawImage(g, images[4], (width + 240) / 2 + 5, 195 + dy, 20);
 				drawBorders(g, true, true, false);
 			} catch (RuntimeException e1) {
 				// Any runtime failure, such as a cursor outside menuItems, resets the cursor so
@@ -426,43 +418,43 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 
 	public final void loadResources() {
 		try {
-			int[] resourceTypes = null;
+			int[] imageIds = null;
 			switch (controller.state) {
 			case 1:
-				resourceTypes = new int[] { 21 };
+				imageIds = new int[] { 21 };
 				break;
 			case 12:
-				resourceTypes = new int[] { 2 };
+				imageIds = new int[] { 2 };
 				break;
 			case 7:
 			case 9:
-				resourceTypes = new int[] { 29, 2, 18 };
+				imageIds = new int[] { 29, 2, 18 };
 				break;
 			case 8:
 			case 11:
-				resourceTypes = new int[] { 29, 19, 20, 2 };
+				imageIds = new int[] { 29, 19, 20, 2 };
 				break;
 			case 14:
 			case 5:
-				resourceTypes = new int[] { 19, 20, 2 };
+				imageIds = new int[] { 19, 20, 2 };
 				break;
 			case 10:
-				resourceTypes = new int[] { 23, 24, 25, 26, 10, 29, 28, 19, 20, 2 };
+				imageIds = new int[] { 23, 24, 25, 26, 10, 29, 28, 19, 20, 2 };
 				break;
 			case 4:
 			case 3:
 			case 2:
-				resourceTypes = new int[] { 11, 3, 4, 19, 20 };
+				imageIds = new int[] { 11, 3, 4, 19, 20 };
 				break;
 			case 6:
 			case 13:
-				resourceTypes = new int[] { 13, 5, 7, 29, 1, 0, 12, 15, 16, 17, 27,
+				imageIds = new int[] { 13, 5, 7, 29, 1, 0, 12, 15, 16, 17, 27,
 						9, 8, 22, 6, 14, 19, 20, 2 };
 				break;
 			}
 			// States not listed, such as 15, load no images.
-			if (resourceTypes != null) {
-				loadImages(resourceTypes);
+			if (imageIds != null) {
+				loadImages(imageIds);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
