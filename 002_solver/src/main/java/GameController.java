@@ -507,8 +507,8 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                         // while that side still has pieces. The same test for
                                         // player's own side gives a loss and counts
                                         // losses[stage] instead.
-                                        if (!game.solver.canExpandGroup(otherSide) && !game.solver.hasRemaining(otherSide)
-                                                && !game.solver.canCaptureGroup(otherSide)
+                                        if (!game.solver.canStep(otherSide) && !game.solver.hasRemaining(otherSide)
+                                                && !game.solver.canCapture(otherSide)
                                                 && !(game.solver.countTiles(otherSide) > 0 && game.solver.hasUnplaced())) {
                                             this.gameData.won = true;
                                             ++this.gameData.wins[this.gameData.stage];
@@ -517,8 +517,8 @@ public final class GameController implements LevelConstants, GameConstants, Runn
                                             if (AudioPlayer.instance != null) {
                                                 this.gameData.audio.play(3, 1, this.gameData.volume * 100 / 5);
                                             }
-                                        } else if (!game.solver.canExpandGroup(side) && !game.solver.hasRemaining(side)
-                                                && !game.solver.canCaptureGroup(side)
+                                        } else if (!game.solver.canStep(side) && !game.solver.hasRemaining(side)
+                                                && !game.solver.canCapture(side)
                                                 && !(game.solver.countTiles(side) > 0 && game.solver.hasUnplaced())) {
                                             this.gameData.won = false;
                                             ++this.gameData.losses[this.gameData.stage];

@@ -116,7 +116,7 @@ public class GameRulesTest extends Emulator {
 		g.state.player = 1;
 		g.state.side = -1;
 		assertEquals(21, g.solver.chooseMove());
-		g.solver.evaluateLast();
+		g.solver.makePlainMove();
 		assertEquals(0, g.state.cells[13]);
 		Stone fled = g.state.lastStone;
 		assertEquals(-5, fled.color);

@@ -454,18 +454,18 @@ public final class Game implements GameConstants {
     		
     		case 20:
     			
-    			solver.evaluateMove();
+    			solver.makeBestCapture();
     			
     			break;
                 
     		case 21:
     			
-    			solver.evaluateLast();
+    			solver.makePlainMove();
     			
     			break;
     		case 22:
     			
-    			solver.evaluateBlock();
+    			solver.makeStepToCapture();
     			
     			break;
     		case 23:
@@ -498,7 +498,7 @@ public final class Game implements GameConstants {
     			break;
     		case 27:
                     
-                        solver.evaluateCapture();
+                        solver.captureLastStone();
                         
     			break;
     		default:

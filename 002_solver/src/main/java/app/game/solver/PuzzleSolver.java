@@ -30,13 +30,12 @@ public final class PuzzleSolver implements GameConstants {
    * @return The index of the revealed location, or the last index tried.
    */
   public final int drawRandomTile() {
-    byte value;
     // Returns -1 only when nothing is unplaced on entry. Otherwise random cells are retried until
     // one still shows 10 (hidden).
     int index = -1;
     while (hasUnplaced()) {
       index = RandomUtil.randomInt(0, 32);
-      if ((value = state.cells[index]) == 10) {
+      if (state.cells[index] == 10) {
         placeTile(index);
         return index;
       }
@@ -69,7 +68,7 @@ public final class PuzzleSolver implements GameConstants {
         }
       }
     }
-    return index = drawRandomTile();
+    return drawRandomTile();
   }
 
 
@@ -78,7 +77,7 @@ public final class PuzzleSolver implements GameConstants {
    * Return true if some stones have not been placed.
    */
   public final boolean hasUnplaced() {
-    return (state.faceDown > 0) ? true : false;
+    return state.faceDown > 0;
   }
 
 
@@ -105,13 +104,13 @@ public final class PuzzleSolver implements GameConstants {
 
 
   /**
-   * Check to see if can capture some group of stones in one move.
+   * Check whether some stone of one side can capture in one move.
    * 
-   * @param side White stone group for side "white".
-   * @return true if can capture some group of stones in one move, false
+   * @param side 1 or -1.
+   * @return true if some stone of that side can capture in one move, false
    *         otherwise.
    */
-  public final boolean canCaptureGroup(int side) {
+  public final boolean canCapture(int side) {
     if (countTiles(side) > 0) {
       // bestGain is reset once, and the first stone with any capture stops the search, leaving
       // that capture recorded.
@@ -130,14 +129,14 @@ public final class PuzzleSolver implements GameConstants {
 
 
   /**
-   * Check to see if can expand some group of stones to one of its four
+   * Check whether some stone of one side can step onto one of its four
    * neighbors in one move.
    * 
-   * @param side White stone group for side "white".
-   * @return true if can expand some group of stones in one move, return false
+   * @param side 1 or -1.
+   * @return true if some stone of that side can step in one move, return false
    *         otherwise.
    */
-  public final boolean canExpandGroup(int side) {
+  public final boolean canStep(int side) {
     if (countTiles(side) > 0) {
       Stone stone;
       int row;
@@ -255,7 +254,7 @@ public final class PuzzleSolver implements GameConstants {
   public final boolean isMoveLimitReached() {
     // moveCount rises with every move and returns to 0 on each capture, so this is true after more
     // than 100 moves without a capture.
-    return state.moveCount > 100 ? true : false;
+    return state.moveCount > 100;
   }
 
 
@@ -442,7 +441,7 @@ public final class PuzzleSolver implements GameConstants {
       if (hasRemaining(state.side)) {
         return 23;
       }
-      if (canExpandGroup(state.side)) {
+      if (canStep(state.side)) {
         return 21;
       }
       // hasUnplaced counts hidden stones of both sides, so a reveal is still possible after this
@@ -507,20 +506,17 @@ public final class PuzzleSolver implements GameConstants {
    * @param side Which candidate record to update.
    */
   private void floodMark(int row, int column, byte color, int side) {
-    // if it is not the king of chess
+    // every rank but the cannon (6) captures a neighbour
     if (Math.abs(color) != 6) {
-      int libertyX = row;
-      int libertyY = column;
       // All four neighbors are offered. scoreMove rejects any that are off the board, empty,
       // hidden, friendly or not capturable by this rank.
-      recordCandidate(row, column, libertyX - 1, libertyY, color, side);
-      recordCandidate(row, column, libertyX + 1, libertyY, color, side);
-      recordCandidate(row, column, libertyX, libertyY - 1, color, side);
-      recordCandidate(row, column, libertyX, libertyY + 1, color, side);
+      recordCandidate(row, column, row - 1, column, color, side);
+      recordCandidate(row, column, row + 1, column, color, side);
+      recordCandidate(row, column, row, column - 1, color, side);
+      recordCandidate(row, column, row, column + 1, color, side);
     }
-    // if it is the king of chess
+    // the cannon
     else {
-      byte objectColor = color;
       // A rank-6 stone captures by jumping. Along each line it skips to the second occupied cell,
       // and only that cell may be taken. Hidden cells count as screens but cannot be taken.
       // Scanning upward needs row >= 2, so that a screen and a target fit above.
@@ -532,8 +528,8 @@ public final class PuzzleSolver implements GameConstants {
           if ((cell = pieceAt(row - index, column)) != 0) {
             ++count;
             if (count == 2) {
-              if ((cell != 10) && isOpponentAt(row - index, column, objectColor)) {
-                recordCandidate(row, column, row - index, column, objectColor, side);
+              if ((cell != 10) && isOpponentAt(row - index, column, color)) {
+                recordCandidate(row, column, row - index, column, color, side);
               }
               break;
             }
@@ -551,8 +547,8 @@ public final class PuzzleSolver implements GameConstants {
           if ((cell = pieceAt(row + index, column)) != 0) {
             ++count;
             if (count == 2) {
-              if ((cell != 10) && isOpponentAt(row + index, column, objectColor)) {
-                recordCandidate(row, column, row + index, column, objectColor, side);
+              if ((cell != 10) && isOpponentAt(row + index, column, color)) {
+                recordCandidate(row, column, row + index, column, color, side);
               }
               break;
             }
@@ -568,8 +564,8 @@ public final class PuzzleSolver implements GameConstants {
           if ((cell = pieceAt(row, column - index)) != 0) {
             ++count;
             if (count == 2) {
-              if (cell != 10 && isOpponentAt(row, column - index, objectColor)) {
-                recordCandidate(row, column, row, column - index, objectColor, side);
+              if (cell != 10 && isOpponentAt(row, column - index, color)) {
+                recordCandidate(row, column, row, column - index, color, side);
               }
               break;
             }
@@ -587,8 +583,8 @@ public final class PuzzleSolver implements GameConstants {
           if ((cell = pieceAt(row, column + index)) != 0) {
             ++count;
             if (count == 2) {
-              if (cell != 10 && isOpponentAt(row, column + index, objectColor)) {
-                recordCandidate(row, column, row, column + index, objectColor, side);
+              if (cell != 10 && isOpponentAt(row, column + index, color)) {
+                recordCandidate(row, column, row, column + index, color, side);
               }
               break;
             }
@@ -604,7 +600,7 @@ public final class PuzzleSolver implements GameConstants {
   /**
    * Perform the recorded capture of the last stone.
    */
-  public final void evaluateCapture() {
+  public final void captureLastStone() {
     // Uses captureX/captureY from the last successful threat check, and removeX/removeY set by
     // chooseMove just before it returns 27.
     removePiece(state.captureX, state.captureY, state.removeX, state.removeY);
@@ -615,7 +611,7 @@ public final class PuzzleSolver implements GameConstants {
   /**
    * Perform the best recorded capture.
    */
-  public final void evaluateMove() {
+  public final void makeBestCapture() {
     removePiece(state.fromX, state.fromY, state.bestX, state.bestY);
   }
 
@@ -624,7 +620,7 @@ public final class PuzzleSolver implements GameConstants {
   /**
    * Perform the recorded move that prepares a capture.
    */
-  public final void evaluateBlock() {
+  public final void makeStepToCapture() {
     // Moves from originX/originY, where the stone stands, to threatX/threatY, the step square;
     // recordCandidate case 3 writes both.
     placePiece(state.originX, state.originY, state.threatX, state.threatY);
@@ -635,7 +631,7 @@ public final class PuzzleSolver implements GameConstants {
   /**
    * Perform the recorded plain move.
    */
-  public final void evaluateLast() {
+  public final void makePlainMove() {
     placePiece(state.moveX, state.moveY, state.pickX, state.pickY);
   }
 
@@ -653,10 +649,10 @@ public final class PuzzleSolver implements GameConstants {
     state.moveY = originY;
     state.moveX = originX;
     boolean findPath = false;
-    boolean triedLeft = false;
-    boolean triedRight = false;
     boolean triedUp = false;
     boolean triedDown = false;
+    boolean triedLeft = false;
+    boolean triedRight = false;
     byte color = valueAt(originX, originY);
     // Directions are drawn at random and each is tried once. The loop ends on the first free,
     // unthreatened square, or after all four fail. On success pickX/pickY hold the step from
@@ -665,35 +661,35 @@ public final class PuzzleSolver implements GameConstants {
       int move = RandomUtil.randomInt(0, 4);
       switch (move) {
       case 0: // Up
-        if (!triedLeft) {
-          triedLeft = true;
+        if (!triedUp) {
+          triedUp = true;
           findPath = canMoveTo(originX - 1, originY, color);
           break;
         }
         break;
       case 1: // Down
-        if (!triedRight) {
-          triedRight = true;
+        if (!triedDown) {
+          triedDown = true;
           findPath = canMoveTo(originX + 1, originY, color);
           break;
         }
         break;
       case 2: // Left
-        if (!triedUp) {
-          triedUp = true;
+        if (!triedLeft) {
+          triedLeft = true;
           findPath = canMoveTo(originX, originY - 1, color);
           break;
         }
         break;
       case 3: // Right
-        if (!triedDown) {
-          triedDown = true;
+        if (!triedRight) {
+          triedRight = true;
           findPath = canMoveTo(originX, originY + 1, color);
           break;
         }
         break;
       }
-      if (triedLeft && triedRight && triedUp && triedDown) {
+      if (triedUp && triedDown && triedLeft && triedRight) {
         return findPath;
       }
     }
@@ -882,7 +878,7 @@ public final class PuzzleSolver implements GameConstants {
       return score;
     }
 
-    // for king of chess
+    // the cannon
     if (!isPlayable(fromX, fromY)) {
       return -1;
     }
@@ -948,7 +944,7 @@ public final class PuzzleSolver implements GameConstants {
         return true;
       }
 
-      // Now deal with the "King of chess".
+      // Now the cannon, which captures by jumping.
       int originX1 = originX;
       int originY1 = originY;
       byte objectColor = originColor;
@@ -1137,7 +1133,7 @@ public final class PuzzleSolver implements GameConstants {
    * Return true if the given location is empty, false otherwise.
    */
   private boolean isEmpty(int fromX, int fromY) {
-    return state.cells[(fromX * 4) + fromY] == 0 ? true : false;
+    return state.cells[(fromX * 4) + fromY] == 0;
   }
 
 
@@ -1178,7 +1174,7 @@ public final class PuzzleSolver implements GameConstants {
    */
   private static boolean sameSide(int side, byte color) {
     // A 0 on either side never matches.
-    return ((side < 0 && color < 0) || (side > 0 && color > 0)) ? true : false;
+    return (side < 0 && color < 0) || (side > 0 && color > 0);
   }
 
 
