@@ -188,7 +188,7 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			}
 			fillScreen(g, 0xa0e9);
 			drawImage(g, images[13], 0, 0, 20);
-			drawImage(g, images[LevelConstants.baseLevels[gameData.stage]],
+			drawImage(g, images[LevelConstants.stageBanners[gameData.stage]],
 					0, 260, 36);
 			if (gameData.board != null) {
 				byte index = 0;
@@ -358,9 +358,9 @@ public final class GameScreen extends lib.core.media.ResourceReader implements L
 			fillScreen(g, 0);
 			drawHeading(g, 0);
 			drawImage(g, images[28], 0, 260, 36);
-			for (int i = 0; i < LevelConstants.bonusLevels.length; i++) {
+			for (int i = 0; i < LevelConstants.stageIcons.length; i++) {
 				drawImage(g,
-						images[LevelConstants.bonusLevels[i]],
+						images[LevelConstants.stageIcons[i]],
 						i * 80, 49, 20);
 				if (i == controller.cursor) {
 					drawImage(g, images[26], i * 80, 49, 20);

@@ -1,7 +1,7 @@
 /**
- * These ids fall within the 10 to 25 range of GameMidlet.levelIds.
+ * Image ids: each stage's icon on the stage menu, and its banner during play.
  */
 public interface LevelConstants {
-	final static int[] bonusLevels = {23, 24, 25};
-	final static int[] baseLevels = {15, 16, 17};
+	final static int[] stageIcons = {23, 24, 25};
+	final static int[] stageBanners = {15, 16, 17};
 }
