@@ -23,7 +23,7 @@ public class GameMidlet extends MIDlet implements GameConfig
 	 */
 	public static GameMidlet instance;
 	public GameDisplay display;
-	public GameRuntime concept;
+	public GameRuntime runtime;
 	
 	public GameResource res;
 	
@@ -86,17 +86,17 @@ public class GameMidlet extends MIDlet implements GameConfig
 			
 			display = new GameDisplay(this);
 			
-			concept = new GameRuntime();
+			runtime = new GameRuntime();
 			res.display = display;
-			res.concept = concept;
+			res.runtime = runtime;
 			res.midlet = this;			
-			concept.res = res;
+			runtime.res = res;
 			display.res = res;				
 			isfirststart = false;
 			
-			// The runtime is started only after res, display and concept reference each other, so
+			// The runtime is started only after res, display and runtime reference each other, so
 			// it never sees a null link.
-			concept.start();			
+			runtime.start();			
 
 			// A failure here is printed and passed over, and the first state is still chosen
 			// below. In that case trialform can remain null.

@@ -91,7 +91,7 @@ public class GameResource implements GameConfig, MJConfig, DisplayString, Displa
 	public int winScore;
     public String[] iGameText ;//define name when initialise it.
 	public GameDisplay display;
-	public GameRuntime concept;
+	public GameRuntime runtime;
 	public GameMidlet midlet;
 	public int soundVol;
 	public int[] playerStat;
