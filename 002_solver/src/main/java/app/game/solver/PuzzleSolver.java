@@ -25,7 +25,7 @@ public final class PuzzleSolver implements GameConstants {
 
 
   /**
-   * Reveal a random hidden tile, as long as some stones have not been placed.
+   * Reveal a random hidden tile, as long as some stones are still face down.
    * 
    * @return The index of the revealed location, or the last index tried.
    */
@@ -74,7 +74,7 @@ public final class PuzzleSolver implements GameConstants {
 
 
   /**
-   * Return true if some stones have not been placed.
+   * Return true if some stones are still face down.
    */
   public final boolean hasUnplaced() {
     return state.faceDown > 0;
@@ -83,10 +83,10 @@ public final class PuzzleSolver implements GameConstants {
 
 
   /**
-   * Check whether the given side still has stones available to be dropped.
+   * Check whether the given side still has stones face down.
    * 
-   * @param side Positive for side "white", otherwise side "black".
-   * @return true if the specified side has stones left to drop.
+   * @param side Positive for the positive side, otherwise the negative side.
+   * @return true if the specified side has stones left to reveal.
    */
   public final boolean hasRemaining(int side) {
     if (side > 0) {
@@ -1035,7 +1035,7 @@ public final class PuzzleSolver implements GameConstants {
 
 
   /**
-   * Check to see if the stone at the given location is a "King of chess" of
+   * Check to see if the stone at the given location is a cannon of
    * the opposite color, able to capture a stone of the given color.
    * 
    * @param originX The row of the location.
@@ -1297,9 +1297,9 @@ public final class PuzzleSolver implements GameConstants {
 
   /**
    * Get the number of consecutive moves made with the same stone by the given
-   * side. This counter is reset to 0 when that side drops a stone.
+   * side. This counter is reset to 0 when that side reveals a stone.
    * 
-   * @param i indicates for side "white" or side "black".
+   * @param i 1 for the positive side, otherwise the negative side.
    * @return The number of consecutive moves made with the same stone.
    */
   private int getCounter(int i) {
